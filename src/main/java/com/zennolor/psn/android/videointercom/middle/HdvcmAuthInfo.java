@@ -1,0 +1,8 @@
+package com.zennolor.psn.android.videointercom.middle;
+
+/**
+ * AuthInfo Interface
+ */
+public interface HdvcmAuthInfo {
+
+}

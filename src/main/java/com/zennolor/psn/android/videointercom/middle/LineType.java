@@ -1,0 +1,9 @@
+package com.zennolor.psn.android.videointercom.middle;
+
+public enum LineType {
+	PSTN,
+	INT,
+	DOOR,
+	ROBBY,
+	NWCAM;
+}

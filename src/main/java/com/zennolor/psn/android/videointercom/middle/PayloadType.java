@@ -1,0 +1,5 @@
+package com.zennolor.psn.android.videointercom.middle;
+
+public interface PayloadType {
+
+}

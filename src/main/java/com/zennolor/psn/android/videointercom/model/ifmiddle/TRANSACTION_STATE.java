@@ -1,0 +1,63 @@
+package com.zennolor.psn.android.videointercom.model.ifmiddle;
+
+/**
+ * Only the names are used in these files. ordinal() follows declaration order, so inserting a
+ * constant shifts the ordinal of every later one, including INVALID.
+ */
+public enum TRANSACTION_STATE {
+    IDLE,
+    NORMAL,
+    DISCONNECT,
+    HOLD,
+    TRANSCANCEL,
+    CONF_START,
+    BARGEIN_START,
+    SENDDTMF,
+    CONF_STOP,
+    TAM_CONTROL,
+    BASE_SEARCH,
+    REG_INIT,
+    REG_NAME,
+    REG_LOCATE,
+    UNREGIST,
+    CHANGE_MOBILEPHONE_NAME,
+    TRANSFER_FW_START,
+    TRANSFER_FW_START_READY,
+    TRANSFER_FW_VERSION,
+    TRANSFER_FW,
+    TRANSFER_FW_END,
+    TRANSFER_PHONEBOOK_DATA_START,
+    TRANSFER_PHONEBOOK_DATA,
+    TRANSFER_PHONEBOOK_DATA_END,
+    TRANSFER_PHONEBOOK_END,
+    TRANSFER_PICTURE_DATA,
+    TRANSFER_PICTURE_DATA_END,
+    TRANSFER_WALLPAPER_DATA_START,
+    TRANSFER_WALLPAPER_DATA,
+    TRANSFER_WALLPAPER_DATA_END,
+    TRANSFER_RINGTONE_DATA_START,
+    TRANSFER_RINGTONE_DATA,
+    TRANSFER_RINGTONE_DATA_END,
+    TRANSFER_CANCEL,
+    REFERENCE_CALL_LOG,
+    TRANSFER_CALL_LOG,
+    JEMA_CONTROL,
+    ALERT_STOP,
+    ZOOMWIDE,
+    PANTILT,
+    BKLIGHTCMPN,
+    LIGHT,
+    UNLOCK,
+    ELOCK1_UNLOCK,
+    ELOCK2_UNLOCK,
+    OSHIRASE,
+    ZOOMWIDE_PANTILT,
+    MAIL_SETTING,
+    MAIL_SENDING,
+    GET_PUBLIC_KEY,
+    AUTH_PUBLIC_KEY,
+    /**
+     * INVALID is the last constant.
+     */
+    INVALID
+}
