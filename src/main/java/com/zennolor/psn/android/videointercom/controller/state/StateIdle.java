@@ -414,9 +414,9 @@ public class StateIdle extends BaseController {
     public STATE_KEY eventUiDeleteSSID() {
         logOut("eventUiDeleteSSID() mViewKey=" + mViewManager.getView());
 
-        // The SSID to delete is the one the view recorded; this handler does no range check of its
+        // The SSID to delete is the one the view recorded; this handler does no check of its
         // own.
-        int delSSID = mViewManager.getDeleteSSID();
+        String delSSID = mViewManager.getDeleteSSID();
         mModelInterface.delSettingWifiSSID(delSSID);
 
         mViewManager.refleshView();

@@ -174,9 +174,12 @@ public class DoorphoneSettingsProvider extends ContentProvider {
 
         database = getDatabase();
         database.beginTransaction();
-        count = database.delete(args.mTable, args.mWhere, args.mArgs);
-        database.setTransactionSuccessful();
-        database.endTransaction();
+        try {
+            count = database.delete(args.mTable, args.mWhere, args.mArgs);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
         return count;
     }
     /**
@@ -284,9 +287,12 @@ public class DoorphoneSettingsProvider extends ContentProvider {
 
         database = getDatabase();
         database.beginTransaction();
-        count = database.update(args.mTable, values, args.mWhere, args.mArgs);
-        database.setTransactionSuccessful();
-        database.endTransaction();
+        try {
+            count = database.update(args.mTable, values, args.mWhere, args.mArgs);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
         return count;
     }
 

@@ -2497,6 +2497,48 @@ public class ViewManager {
     }
 
     /**
+     * ヘルプページ表示
+     */
+    public void showHelpPage() {
+        if (currentActivity == null) {
+            return;
+        }
+
+        final BaseActivity activity = currentActivity;
+
+        /* まず、スレッドからUIスレッドに移るためハンドラを介してUIスレッドで実行 */
+        mHandler.post(new Runnable() {
+            
+            @Override
+            public void run() {
+                //UIスレッドでReflesh時に実施したい操作を記述する
+                activity.showHelpPage();
+            }
+        });
+    }
+
+    /**
+     * プライバシーポリシー表示
+     */
+    public void showPrivacyNotice() {
+        if (currentActivity == null) {
+            return;
+        }
+
+        final BaseActivity activity = currentActivity;
+
+        /* まず、スレッドからUIスレッドに移るためハンドラを介してUIスレッドで実行 */
+        mHandler.post(new Runnable() {
+            
+            @Override
+            public void run() {
+                //UIスレッドでReflesh時に実施したい操作を記述する
+                activity.showPrivacyNotice();
+            }
+        });
+    }
+
+    /**
      * JEMA機器情報設定
      * @param device 機器情報
      */
