@@ -1,0 +1,328 @@
+/*
+ * Stand-in for the phone that hosts the app (a device: not rebuilt). Under Robolectric it does the
+ * host's part and no more: it grants the manifest's permissions, reports Wi-Fi connected on
+ * loopback, launches the launcher activity, creates the activities and services the app starts,
+ * finishes those it finishes, binds the bound ones (HostContextImpl), and idles the main looper in
+ * real time. It prints each screen the app shows and can save the screen as a PNG.
+ */
+package stubs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.DhcpInfo;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+public final class Host {
+
+    /** Services by component, shared with HostContextImpl, which binds them. */
+    static final Map<ComponentName, ServiceController<? extends Service>> services = new HashMap<>();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ShadowApplication shadowApp = shadowOf(app);
+    /** Activities the app started, oldest first; the last is on top. */
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<String> shown = new ArrayList<>();
+    private String lastScreen = "";
+    private long lastIdle;
+
+    public Host() {
+        services.clear();
+    }
+
+    /** Grants every permission the manifest asks for, as the user would on the prompts. */
+    public void grantPermissions() throws PackageManager.NameNotFoundException {
+        String[] requested = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        shadowApp.grantPermissions(requested);
+    }
+
+    /** Reports Wi-Fi connected to the given SSID with this machine's loopback address. */
+    public void connectWifi(String ssid) throws IOException {
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(true);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf(info).setBSSID("02:00:00:00:00:01");
+        shadowOf(info).setMacAddress("02:00:00:00:00:02");
+        shadowOf(info).setInetAddress(InetAddress.getByName("127.0.0.1"));
+        shadowOf(wifi).setConnectionInfo(info);
+        DhcpInfo dhcp = new DhcpInfo();
+        dhcp.ipAddress = 0x0100007f;  // 127.0.0.1, first octet in the low byte
+        dhcp.netmask = 0x000000ff;    // 255.0.0.0
+        shadowOf(wifi).setDhcpInfo(dhcp);
+        ConnectivityManager conn = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(conn).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** Launches the launcher activity with the MAIN/LAUNCHER intent, as the home screen does. */
+    public void launch() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app.getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        ResolveInfo launcher = app.getPackageManager().resolveActivity(intent, 0);
+        intent.setClassName(app, launcher.activityInfo.name);
+        startActivity(intent);
+        step();
+    }
+
+    /** Runs the host for the given time, or until the condition holds; returns the condition's value. */
+    public boolean runUntil(BooleanSupplier done, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            step();
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            sleep(20);
+        }
+        return done.getAsBoolean();
+    }
+
+    public void run(long millis) {
+        runUntil(() -> false, millis);
+    }
+
+    /** The activity on top, or null. */
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Every screen shown so far, as printed. */
+    public List<String> shown() {
+        return shown;
+    }
+
+    /** One pass of the host: starts, stops, finishes, then runs the main looper up to now. */
+    public void step() {
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            Intent intent;
+            while ((intent = shadowApp.getNextStartedService()) != null) {
+                startService(intent);
+                changed = true;
+            }
+            while ((intent = shadowApp.getNextStoppedService()) != null) {
+                stopService(intent.getComponent());
+                changed = true;
+            }
+            for (ComponentName name : new ArrayList<>(services.keySet())) {
+                if (shadowOf(services.get(name).get()).isStoppedBySelf()) {
+                    stopService(name);
+                }
+            }
+            while ((intent = shadowApp.getNextStartedActivity()) != null) {
+                startActivity(intent);
+                changed = true;
+            }
+            for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+                if (c.get().isFinishing()) {
+                    finish(c);
+                    changed = true;
+                }
+            }
+            long now = System.currentTimeMillis();
+            long elapsed = lastIdle == 0 ? 0 : now - lastIdle;
+            lastIdle = now;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(elapsed));
+            changed |= shadowApp.peekNextStartedActivity() != null || shadowApp.peekNextStartedService() != null;
+        }
+        printScreen();
+    }
+
+    private void startActivity(Intent intent) {
+        if (intent.getComponent() == null) {
+            // Another app's screen (a browser, the contacts list): the host only notes it.
+            note("opens " + intent.getAction() + " " + intent.getDataString());
+            return;
+        }
+        Class<? extends Activity> type = loadClass(intent.getComponent().getClassName(), Activity.class);
+        ActivityInfo info = activityInfo(intent.getComponent());
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+                finish(c);
+            }
+        }
+        for (ActivityController<? extends Activity> c : stack) {
+            boolean single = info.launchMode != ActivityInfo.LAUNCH_MULTIPLE
+                    || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+            if (c.get().getClass() == type && single && !c.get().isFinishing()) {
+                c.newIntent(intent);
+                return;
+            }
+        }
+        ActivityController<? extends Activity> previous = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (previous != null) {
+            previous.pause();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        stack.add(controller);
+        controller.setup();
+        if (previous != null && stack.contains(previous)) {
+            previous.stop();
+        }
+    }
+
+    private void finish(ActivityController<? extends Activity> c) {
+        boolean wasTop = c.get() == top();
+        stack.remove(c);
+        if (wasTop) {
+            c.pause();
+        }
+        c.stop().destroy();
+        if (wasTop && !stack.isEmpty()) {
+            ActivityController<? extends Activity> next = stack.get(stack.size() - 1);
+            if (!next.get().isFinishing()) {
+                next.restart().start().resume();
+            }
+        }
+    }
+
+    private void startService(Intent intent) {
+        ServiceController<? extends Service> c = service(intent);
+        c.startCommand(0, 1);
+    }
+
+    /** The running service for the intent's component, created if needed. */
+    static ServiceController<? extends Service> service(Intent intent) {
+        ComponentName name = intent.getComponent();
+        ServiceController<? extends Service> c = services.get(name);
+        if (c == null) {
+            c = Robolectric.buildService(loadClass(name.getClassName(), Service.class), intent);
+            services.put(name, c);
+            c.create();
+        }
+        return c;
+    }
+
+    private void stopService(ComponentName name) {
+        ServiceController<? extends Service> c = services.remove(name);
+        if (c != null) {
+            c.destroy();
+        }
+    }
+
+    private ActivityInfo activityInfo(ComponentName name) {
+        try {
+            return app.getPackageManager().getActivityInfo(name, 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException("not in the manifest: " + name, e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> Class<? extends T> loadClass(String name, Class<T> base) {
+        try {
+            return (Class<? extends T>) Class.forName(name).asSubclass(base);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The visible texts of the top activity and of a showing dialog. */
+    public String screen() {
+        Activity activity = top();
+        if (activity == null) {
+            return "(no screen)";
+        }
+        StringBuilder text = new StringBuilder(activity.getClass().getSimpleName()).append(":");
+        texts(activity.getWindow().getDecorView(), text);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            text.append(" | dialog:");
+            texts(dialog.getWindow().getDecorView(), text);
+        }
+        return text.toString();
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence t = ((TextView) view).getText();
+            if (t != null && t.length() > 0) {
+                out.append(" [").append(t.toString().replace('\n', ' ')).append(']');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    private void printScreen() {
+        String now = screen();
+        if (!now.equals(lastScreen)) {
+            lastScreen = now;
+            note(now);
+        }
+    }
+
+    private void note(String line) {
+        shown.add(line);
+        System.out.println("[screen] " + line);
+    }
+
+    /** Draws the top activity's window into a PNG file. */
+    public void savePng(File file) throws IOException {
+        View root = top().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
