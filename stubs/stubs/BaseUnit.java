@@ -256,6 +256,7 @@ public final class BaseUnit implements SipNetwork.Server, AutoCloseable {
             d.imageOn = true;
             body.append(imageStatus(d));
         }
+        body.append(doorStatus(d));
         broadcast(body.toString(), null);
     }
 
@@ -476,9 +477,9 @@ public final class BaseUnit implements SipNetwork.Server, AutoCloseable {
             d.imageOn = true;
             body.append(imageStatus(d));
         }
-        if (body.length() > 0) {
-            broadcast(body.toString(), from);
-        }
+        // a session reports the door's status, with its e-locks
+        body.append(doorStatus(d));
+        broadcast(body.toString(), from);
     }
 
     @Override

@@ -463,7 +463,7 @@ final class Engine {
             listener.callState(thiz, call.javaObj, state, cause);
         }
 
-        /** terminateCall(): CALL_END for a live call; BYE to the server if it had answered. */
+        /** terminateCall(): CALL_END then IDLE for a live call; BYE to the server if it had answered. */
         void terminate(long callHandle) {
             Call call;
             synchronized (this) {
@@ -475,6 +475,8 @@ final class Engine {
             call.state = ST_CALL_END;
             HdvcmCall obj = call.javaObj;
             post("callState CALL_END", () -> listener.callState(thiz, obj, HdvcmCall.State.CALL_END, 0));
+            // the ended call is then released
+            post("callState IDLE", () -> listener.callState(thiz, obj, HdvcmCall.State.IDLE, 0));
             if (call.answered) {
                 SipNetwork.Server server = SipNetwork.lookup(SipNetwork.hostOf(call.uri), SipNetwork.portOf(call.uri));
                 if (server != null) {

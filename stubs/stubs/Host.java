@@ -127,6 +127,11 @@ public final class Host {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
+    /** Whether a service of the app is running. */
+    public boolean isRunning(Class<? extends Service> type) {
+        return services.containsKey(new ComponentName(app, type));
+    }
+
     /** Every screen shown so far, as printed. */
     public List<String> shown() {
         return shown;

@@ -1,0 +1,132 @@
+package com.zennolor.psn.android.videointercom;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.BaseUnit;
+import stubs.Host;
+
+/**
+ * Runs the app as the start does (phone host, Wi-Fi on loopback, base-unit stand-in) and drives it
+ * by what the screen shows, as a user would. Each test class runs in a new process (see the pom).
+ */
+public abstract class AppRun {
+
+    protected BaseUnit base;
+    protected Host host;
+
+    @Before
+    public void startPhone() throws Exception {
+        base = new BaseUnit().start();
+        host = new Host();
+        host.grantPermissions();
+        host.connectWifi("HomeNetwork");
+    }
+
+    @After
+    public void stopBase() {
+        base.stop();
+    }
+
+    /** Waits until the screen (activity and texts) contains the text; fails after 20 s. */
+    protected void waitFor(String text) {
+        assertTrue("not shown: " + text + "; screen: " + host.screen(),
+                host.runUntil(() -> host.screen().contains(text), 20000));
+    }
+
+    /** Taps the visible control showing the text, in the dialog on top if there is one. */
+    protected void tap(String text) {
+        View view = null;
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            view = find(dialog.getWindow().getDecorView(), text);
+        }
+        if (view == null) {
+            view = find(host.top().getWindow().getDecorView(), text);
+        }
+        assertTrue("no control '" + text + "'; screen: " + host.screen(), view != null);
+        for (ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
+            if (p instanceof AbsListView) {
+                AbsListView list = (AbsListView) p;
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                host.step();
+                return;
+            }
+        }
+        view.performClick();
+        host.step();
+    }
+
+    /** Taps the row of a list on screen whose item reads the text, scrolled into view or not. */
+    protected void tapRow(String text) {
+        AbsListView list = findList(host.top().getWindow().getDecorView());
+        assertTrue("no list; screen: " + host.screen(), list != null);
+        for (int position = 0; position < list.getAdapter().getCount(); position++) {
+            if (text.equals(String.valueOf(list.getAdapter().getItem(position)))) {
+                list.performItemClick(null, position, list.getAdapter().getItemId(position));
+                host.step();
+                return;
+            }
+        }
+        throw new AssertionError("no row '" + text + "'; screen: " + host.screen());
+    }
+
+    private static AbsListView findList(View view) {
+        if (view instanceof AbsListView) {
+            return (AbsListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                AbsListView found = findList(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** From a fresh install: agrees to the EULA, passes the privacy notice and registers with the base. */
+    protected void registerFromFreshInstall() {
+        host.launch();
+        waitFor("EulaActivity");
+        tap("Yes");
+        waitFor("PrivacyNoticeActivity");
+        tap("OK");
+        waitFor("RegisterActivity");
+        tap("Register");
+        waitFor("Registration is complete.");
+        tap("OK");
+    }
+}
