@@ -61,6 +61,7 @@ public final class Host {
     private final ShadowApplication shadowApp = shadowOf(app);
     /** Activities the app started, oldest first; the last is on top. */
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Map<ActivityController<? extends Activity>, Long> finishing = new HashMap<>();
     private final List<String> shown = new ArrayList<>();
     private String lastScreen = "";
     private long lastIdle;
@@ -161,9 +162,15 @@ public final class Host {
                 changed = true;
             }
             for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+                // As the system does, a finishing activity goes once another is in front of it,
+                // or once it is plain that none follows.
                 if (c.get().isFinishing()) {
-                    finish(c);
-                    changed = true;
+                    Long since = finishing.putIfAbsent(c, System.currentTimeMillis());
+                    if (c.get() != top() || (since != null && System.currentTimeMillis() - since > 500)) {
+                        finishing.remove(c);
+                        finish(c);
+                        changed = true;
+                    }
                 }
             }
             long now = System.currentTimeMillis();
