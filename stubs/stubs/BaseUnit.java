@@ -33,9 +33,8 @@ import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 /**
- * The base unit. Configure with the setters, then {@link #start()}; {@link #stop()} closes every
- * socket. Test controls: {@link #ring(int)}, {@link #stopRing()}, {@link #raiseSensorAlarm(int, int)},
- * {@link #clearSensorAlarm()}.
+ * The base unit: {@link #start()}, then {@link #stop()} closes every socket. Controls for the
+ * start and the tests: {@link #ring(int)} and {@link #raiseSensorAlarm(int, int)}.
  */
 public final class BaseUnit implements SipNetwork.Server, AutoCloseable {
 
@@ -45,15 +44,13 @@ public final class BaseUnit implements SipNetwork.Server, AutoCloseable {
      */
     public static final String MODEL = acceptedModel();
 
-    /** SENSOR_STATUS DEVICE_ID values (RemoteStateCmd.NotifySensorDeviceId). */
-    public static final int SENSOR_FIRE_ALARM = 1, SENSOR_EARTHQUAKE_ALARM = 2, SENSOR_EXTERNAL_DEVICE = 3,
-            SENSOR_CALL_DEVICE = 4, SENSOR_CAUTION_DEVICE = 5;
+    /** SENSOR_STATUS DEVICE_ID of a caution device (RemoteStateCmd.NotifySensorDeviceId). */
+    public static final int SENSOR_CAUTION_DEVICE = 5;
 
     static final String NOTIFY_EVENT = "intercom-status";
     static final int DOORS = 2;
     static final int PANTILT_DIV = 3; // 3 x 3 grid, positions 1..9
     private static final Pattern MAC12 = Pattern.compile("[0-9a-fA-F]{12}");
-    private static final Pattern MAC_COLON = Pattern.compile("([0-9a-fA-F]{2}:){5}[0-9a-fA-F]{2}");
 
     // ---------------------------------------------------------------- settings
     private String ip = "127.0.0.1";
@@ -133,47 +130,6 @@ public final class BaseUnit implements SipNetwork.Server, AutoCloseable {
     public BaseUnit() {
         doors[1] = new Door(1, true, true);   // door 1: door lock and gate lock
         doors[2] = new Door(2, true, false);  // door 2: one lock
-    }
-
-    // ---------------------------------------------------------------- configuration
-
-    public BaseUnit setIp(String ip) {
-        this.ip = ip;
-        return this;
-    }
-
-    public BaseUnit setMac(String mac) {
-        if (!MAC_COLON.matcher(mac).matches()) {
-            throw new IllegalArgumentException("MAC must be aa:bb:cc:dd:ee:ff: " + mac);
-        }
-        this.mac = mac.toLowerCase(Locale.ROOT);
-        return this;
-    }
-
-    public BaseUnit setSipPort(int port) {
-        this.sipPort = port;
-        return this;
-    }
-
-    public BaseUnit setSearchPort(int port) {
-        this.searchPort = port;
-        return this;
-    }
-
-    public BaseUnit setSearchBindAddress(String address) {
-        this.searchBindAddress = address;
-        return this;
-    }
-
-    /** HTTP port of the snapshot CGI. The app always asks port 80; another port is for tests of this class. */
-    public BaseUnit setHttpPort(int port) {
-        this.httpPort = port;
-        return this;
-    }
-
-    public BaseUnit setMaxPhones(int n) {
-        this.maxPhones = n;
-        return this;
     }
 
     public String ip() {
@@ -260,21 +216,6 @@ public final class BaseUnit implements SipNetwork.Server, AutoCloseable {
         broadcast(body.toString(), null);
     }
 
-    /** The visitor's call ends unanswered: CALL_INFO None, and the image goes off if no phone holds the door. */
-    public synchronized void stopRing() {
-        if (ringingDoor == 0) {
-            return;
-        }
-        Door d = doors[ringingDoor];
-        ringingDoor = 0;
-        StringBuilder body = new StringBuilder(callInfo());
-        if (d.sessionOwner == null && d.imageOn) {
-            d.imageOn = false;
-            body.append(imageStatus(d));
-        }
-        broadcast(body.toString(), null);
-    }
-
     /** Sensor terminal sensor (1 or 2) raises an alarm of the given device kind (SENSOR_* constant). */
     public synchronized void raiseSensorAlarm(int sensor, int deviceId) {
         if (sensor < 1 || sensor > 2 || deviceId < 1 || deviceId > 5) {
@@ -284,14 +225,6 @@ public final class BaseUnit implements SipNetwork.Server, AutoCloseable {
         sensorDeviceId = deviceId;
         sensorActive = true;
         broadcast(sensorStatus(), null);
-    }
-
-    /** The sensor goes back to rest (as when a phone stops the alarm). */
-    public synchronized void clearSensorAlarm() {
-        if (sensorActive) {
-            sensorActive = false;
-            broadcast(sensorStatus(), null);
-        }
     }
 
     // ---------------------------------------------------------------- inspection
@@ -324,10 +257,6 @@ public final class BaseUnit implements SipNetwork.Server, AutoCloseable {
     }
 
     /** Door state as the DOOR_STATUS body the unit would send. */
-    public synchronized String doorStatusOf(int door) {
-        Door d = door(door);
-        return d == null ? null : doorStatus(d);
-    }
 
     /** The registered mail settings, as MAIL_ALL would report them. */
     public synchronized Map<String, String> mailSettings() {
