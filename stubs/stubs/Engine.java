@@ -497,16 +497,6 @@ final class Engine {
             return last;
         }
 
-        synchronized HdvcmCall callAt(int i) {
-            int k = 0;
-            for (Call c : calls.values()) {
-                if (k++ == i) {
-                    return c.javaObj;
-                }
-            }
-            return null;
-        }
-
         // ---- SipNetwork.Endpoint
 
         @Override

@@ -2,7 +2,7 @@
  * Stand-in for: the native methods of HdvcmCallParamsImpl (the engine's call parameters). The
  * app only creates and drops them (createDefaultCallParams gives handle 0 by default); the shadow
  * exists so that Robolectric instruments the class and its finalizer's native delete() becomes a
- * no-op, and reports the defaults the app would read (no media encryption).
+ * no-op.
  */
 package stubs;
 
@@ -16,10 +16,5 @@ public class ShadowHdvcmCallParamsImpl {
 
     @Implementation
     protected void delete(long ptr) {
-    }
-
-    @Implementation
-    protected int getMediaEncryption(long ptr) {
-        return 0; // MediaEncryption.NONE, the only value the app sets
     }
 }

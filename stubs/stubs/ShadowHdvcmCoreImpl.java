@@ -169,12 +169,6 @@ public class ShadowHdvcmCoreImpl {
     }
 
     @Implementation
-    protected Object getCall(long corePtr, int position) {
-        Engine.Core c = core(corePtr);
-        return c == null ? null : c.callAt(position);
-    }
-
-    @Implementation
     protected void muteMic(long corePtr, boolean isMuted) {
         Engine.Core c = core(corePtr);
         if (c != null) {
