@@ -227,6 +227,13 @@ public final class BaseUnit implements SipNetwork.Server, AutoCloseable {
         broadcast(sensorStatus(), null);
     }
 
+    /** The unit's own menu unregisters a phone: it forgets the phone and tells every phone which one it was. */
+    public synchronized void unregisterPhone(String phoneId) {
+        broadcast("<UNREGISTER><PHONE_NUM>" + phoneId + "</PHONE_NUM></UNREGISTER>", null);
+        phonesById.remove(phoneId);
+        log("phone " + phoneId + " unregistered");
+    }
+
     // ---------------------------------------------------------------- inspection
 
     /** Phone ids given out, with the MAC each registered with (null for one only known by SIP REGISTER). */

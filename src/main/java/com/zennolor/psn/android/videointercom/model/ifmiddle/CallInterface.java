@@ -1477,7 +1477,7 @@ public class CallInterface implements HdvcmSimpleListener.HdvcmServiceListener {
     }
 
     public String getUnregisterPhoneNum() {
-        return mNotify_doormoni.getUnregisterPhoneNum();
+        return mNotify.getUnregisterPhoneNum();
     }
 
     public int getLight() {

@@ -211,7 +211,10 @@ public class RemoteStateCmd {
         DEVICE_KIND(TYPE_INT, "SENSOR_STATUS","DEVICE_KIND"),
         DEVICE_ID(TYPE_INT, "SENSOR_STATUS","DEVICE_ID"),
         SENSOR_STATE(TYPE_INT, "SENSOR_STATUS", "SENSOR_STATE"),
-        ALARM_STATE(TYPE_INT, "SENSOR_STATUS", "ALARM_STATE");
+        ALARM_STATE(TYPE_INT, "SENSOR_STATUS", "ALARM_STATE"),
+
+        // <UNREGISTER>
+        UNREGISTER_PHONE_NUM(TYPE_STRING, "UNREGISTER", "PHONE_NUM");
 
         private final int mType;
         private final String mRoot; // Notifyのコマンドに含まれるXMLタグからつけたグループ
@@ -1626,6 +1629,11 @@ public class RemoteStateCmd {
 
     public String getOldString(final NotifyState notifyState) {
         return getString(notifyState, mNotifyOldData);
+    }
+
+    /** 子機登録解除の電話番号 */
+    public String getUnregisterPhoneNum() {
+        return getString(NotifyState.UNREGISTER_PHONE_NUM);
     }
 
     public int getInt(final NotifyState notifyState, final ArrayList<String> datas, final int defaultValue) {
