@@ -125,6 +125,7 @@ final class Engine {
         volatile boolean registerEnabled;
         volatile boolean dirty;
         volatile boolean registered;
+        volatile String ha1;             // the authorization it registered with
         volatile Core core;              // set by addProxyConfig
         volatile HdvcmProxyConfig javaObj; // the object handed to addProxyConfig
 
@@ -294,7 +295,10 @@ final class Engine {
             return 0;
         }
 
-        /** Removes every config; a registered one is un-REGISTERed first, as the engine does. */
+        /**
+         * Removes every config; a registered one is un-REGISTERed first, as the engine does, on the
+         * authorization it registered with. The app hears nothing more of a removed config.
+         */
         synchronized void clearProxyConfigs() {
             for (ProxyCfg c : proxyCfgs) {
                 if (c.registered) {
@@ -336,8 +340,11 @@ final class Engine {
                         () -> registrationState(cfg, HdvcmCore.RegistrationState.REGISTRATION_TO, 0));
                 return;
             }
+            if (expires > 0) {
+                cfg.ha1 = ha1For(user);
+            }
             AtomicBoolean once = new AtomicBoolean();
-            server.register(this, aor, user, ha1For(user), expires, code -> {
+            server.register(this, aor, user, cfg.ha1, expires, code -> {
                 if (!once.compareAndSet(false, true)) {
                     return;
                 }
@@ -519,6 +526,9 @@ final class Engine {
         // ---- callbacks into Java
 
         private void registrationState(ProxyCfg cfg, HdvcmCore.RegistrationState st, int detail) {
+            if (cfg != null && cfg.core != this) {
+                return; // removed before this reached the app: the app hears nothing more of it
+            }
             HdvcmProxyConfig obj = cfg == null ? null : cfg.javaObj;
             listener.registrationState(thiz, obj, st, detail);
         }

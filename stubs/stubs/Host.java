@@ -108,6 +108,31 @@ public final class Host {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
+    /** Wi-Fi connects while the app runs: as connectWifi, and the phone broadcasts the change. */
+    public void reconnectWifi(String ssid) throws IOException {
+        connectWifi(ssid);
+        broadcastWifiState((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
+    }
+
+    /** Wi-Fi drops: the phone reports it disconnected and broadcasts the change. */
+    public void disconnectWifi() {
+        ConnectivityManager conn = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(conn).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        broadcastWifiState(conn);
+    }
+
+    /** As a phone does on each Wi-Fi change, it broadcasts the network's new state. */
+    private void broadcastWifiState(ConnectivityManager conn) {
+        app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_NETWORK_INFO, conn.getActiveNetworkInfo()));
+    }
+
+    /** The phone has booted: it tells the receivers that asked for it. */
+    public void boot() {
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+    }
+
     /** Launches the launcher activity with the MAIN/LAUNCHER intent, as the home screen does. */
     public void launch() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -169,8 +194,14 @@ public final class Host {
                     stopService(name);
                 }
             }
+            // As the system does, started activities come up in the order they were started
+            // (Robolectric hands out the newest first).
+            List<Intent> started = new ArrayList<>();
             while ((intent = shadowApp.getNextStartedActivity()) != null) {
-                startActivity(intent);
+                started.add(0, intent);
+            }
+            for (Intent next : started) {
+                startActivity(next);
                 changed = true;
             }
             for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {

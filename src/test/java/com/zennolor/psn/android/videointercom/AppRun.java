@@ -1,16 +1,25 @@
 package com.zennolor.psn.android.videointercom;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContentResolver;
+import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
+import com.zennolor.psn.android.videointercom.datamanager.utility.BaseInfoUtility;
+import com.zennolor.psn.android.videointercom.datamanager.utility.DataManager.Settings.BaseInfo.BaseInfoData;
+import com.zennolor.psn.android.videointercom.datamanager.utility.GeneralSettingsUtility;
+
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.BaseUnit;
@@ -68,6 +77,21 @@ public abstract class AppRun {
         host.step();
     }
 
+    /** Presses and releases one of the phone's keys on the screen on top. */
+    protected void press(int keyCode) {
+        host.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        host.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        host.step();
+    }
+
+    /** Taps an item of the screen's action bar, as the user does once the bar has been prepared. */
+    protected void tapMenuItem(int id) {
+        Menu menu = shadowOf(host.top()).getOptionsMenu();
+        host.top().onPrepareOptionsMenu(menu);
+        menu.performIdentifierAction(id, 0);
+        host.step();
+    }
+
     /** Taps the row of a list on screen whose item reads the text, scrolled into view or not. */
     protected void tapRow(String text) {
         AbsListView list = findList(host.top().getWindow().getDecorView());
@@ -115,6 +139,20 @@ public abstract class AppRun {
             }
         }
         return null;
+    }
+
+    /** Stores what a first start leaves (the agreement, the registration, the base, the SSID); returns the phone id. */
+    protected String storeRegistration() {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        GeneralSettingsUtility.setInt(resolver, "eulaagreed", 1);
+        GeneralSettingsUtility.setInt(resolver, "initialregistercompleted", 1);
+        GeneralSettingsUtility.setString(resolver, "settingwifissid1", "\"HomeNetwork\"");
+        BaseInfoData stored = BaseInfoUtility.getBaseInfo(resolver, 1);
+        stored.mIpAddress = "127.0.0.1";
+        stored.mMacAddress = base.mac();
+        stored.mPhoneID = "11";
+        assertTrue(BaseInfoUtility.setBaseInfo(resolver, 1, stored));
+        return stored.mPhoneID;
     }
 
     /** From a fresh install: agrees to the EULA, passes the privacy notice and registers with the base. */
