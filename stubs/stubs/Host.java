@@ -53,12 +53,16 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.function.BooleanSupplier;
 
 public final class Host {
 
     /** Services by component, shared with HostContextImpl, which binds them. */
     static final Map<ComponentName, ServiceController<? extends Service>> services = new HashMap<>();
+    /** The app's service starts, stops and binds (HostContextImpl), handed over in the order asked. */
+    static final Queue<Runnable> serviceRequests = new ConcurrentLinkedQueue<>();
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final ShadowApplication shadowApp = shadowOf(app);
@@ -71,6 +75,7 @@ public final class Host {
 
     public Host() {
         services.clear();
+        serviceRequests.clear();
         // The phone's media player plays the app's sounds (android.resource URIs of its raw files).
         try {
             for (java.lang.reflect.Field raw : Class.forName(app.getPackageName() + ".R$raw").getFields()) {
@@ -156,13 +161,8 @@ public final class Host {
         while (changed) {
             changed = false;
             Intent intent;
-            while ((intent = shadowApp.getNextStartedService()) != null) {
-                startService(intent);
-                changed = true;
-            }
-            while ((intent = shadowApp.getNextStoppedService()) != null) {
-                stopService(intent.getComponent());
-                changed = true;
+            for (Runnable request; (request = serviceRequests.poll()) != null; changed = true) {
+                request.run();
             }
             for (ComponentName name : new ArrayList<>(services.keySet())) {
                 if (shadowOf(services.get(name).get()).isStoppedBySelf()) {
@@ -189,7 +189,7 @@ public final class Host {
             long elapsed = lastIdle == 0 ? 0 : now - lastIdle;
             lastIdle = now;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(elapsed));
-            changed |= shadowApp.peekNextStartedActivity() != null || shadowApp.peekNextStartedService() != null;
+            changed |= shadowApp.peekNextStartedActivity() != null || !serviceRequests.isEmpty();
         }
         printScreen();
     }
@@ -242,11 +242,6 @@ public final class Host {
         }
     }
 
-    private void startService(Intent intent) {
-        ServiceController<? extends Service> c = service(intent);
-        c.startCommand(0, 1);
-    }
-
     /** The running service for the intent's component, created if needed. */
     static ServiceController<? extends Service> service(Intent intent) {
         ComponentName name = intent.getComponent();
@@ -259,7 +254,7 @@ public final class Host {
         return c;
     }
 
-    private void stopService(ComponentName name) {
+    static void stopService(ComponentName name) {
         ServiceController<? extends Service> c = services.remove(name);
         if (c != null) {
             c.destroy();

@@ -1,15 +1,14 @@
 /*
- * Stand-in for the phone's service binding (part of the Host stand-in): binding a service of the
- * app creates it if it is not running, and hands its own binder to the connection on the main
- * thread, as the system does. Robolectric alone would hand a null binder.
+ * Stand-in for the phone's service calls (part of the Host stand-in): the app's service starts,
+ * stops and binds go to the host, which hands them over on the main thread in the order the app
+ * asked for them, as the system does. Binding a service of the app creates it if it is not
+ * running and hands its own binder to the connection. Robolectric alone would hand a null binder.
  */
 package stubs;
 
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
-import android.os.Handler;
-import android.os.Looper;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -20,9 +19,29 @@ public class HostContextImpl extends ShadowContextImpl {
 
     @Implementation
     @Override
+    protected ComponentName startService(Intent intent) {
+        Host.serviceRequests.add(() -> Host.service(intent).startCommand(0, 1));
+        return intent.getComponent();
+    }
+
+    @Implementation
+    @Override
+    protected ComponentName startForegroundService(Intent intent) {
+        return startService(intent);
+    }
+
+    @Implementation
+    @Override
+    protected boolean stopService(Intent intent) {
+        Host.serviceRequests.add(() -> Host.stopService(intent.getComponent()));
+        return Host.services.containsKey(intent.getComponent());
+    }
+
+    @Implementation
+    @Override
     protected boolean bindService(Intent intent, ServiceConnection connection, int flags) {
         ComponentName name = intent.getComponent();
-        new Handler(Looper.getMainLooper()).post(
+        Host.serviceRequests.add(
                 () -> connection.onServiceConnected(name, Host.service(intent).get().onBind(intent)));
         return true;
     }

@@ -1,13 +1,10 @@
 package com.zennolor.psn.android.videointercom;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import stubs.BaseUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class SensorAlarmTest extends AppRun {
@@ -15,10 +12,10 @@ public class SensorAlarmTest extends AppRun {
     @Test
     public void sensorAlarmIsShownAndStopped() {
         registerFromFreshInstall();
-        base.raiseSensorAlarm(1, BaseUnit.SENSOR_CAUTION_DEVICE);
-        waitFor("AlarmDialogActivity");
-        System.out.println(host.screen());
+        base.raiseSensorAlarm(1, 1);
+        waitFor("Sensor 1 alarm has been triggered. Press Stop to stop the alarm.");
         tap("Stop");
         assertTrue(host.runUntil(() -> !base.isSensorAlarmActive(), 20000));
+        waitFor("TopActivity");
     }
 }
