@@ -2,16 +2,21 @@
  * Stand-in for the phone that hosts the app (a device: not rebuilt). Under Robolectric it does the
  * host's part and no more: it grants the manifest's permissions, reports Wi-Fi connected on
  * loopback, launches the launcher activity, creates the activities and services the app starts,
- * finishes those it finishes, binds the bound ones (HostContextImpl), and idles the main looper in
- * real time. It prints each screen the app shows and can save the screen as a PNG.
+ * finishes those it finishes, binds the bound ones (HostContextImpl), ends the app when it kills its
+ * own process, and idles the main looper in real time. The user can press Home, tap the app's
+ * notifications and answer its permission prompts. It prints each screen the app shows and can save
+ * the screen as a PNG.
  */
 package stubs;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
@@ -28,6 +33,7 @@ import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -36,11 +42,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowApplicationPackageManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
@@ -50,6 +59,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -72,6 +82,8 @@ public final class Host {
     private final List<String> shown = new ArrayList<>();
     private String lastScreen = "";
     private long lastIdle;
+    private boolean background;
+    private ShadowActivity.PermissionsRequest answered;
 
     public Host() {
         services.clear();
@@ -123,6 +135,59 @@ public final class Host {
         step();
     }
 
+    /** The permission prompt the top activity is waiting on, or null. */
+    private ShadowActivity.PermissionsRequest prompt() {
+        ShadowActivity.PermissionsRequest request = top() == null ? null : shadowOf(top()).getLastRequestedPermission();
+        return request == answered ? null : request;
+    }
+
+    /** Answers the system's permission prompt for all it asks: allowed, or refused (the app may then explain). */
+    public void answerPermissions(boolean allow) {
+        ShadowActivity.PermissionsRequest request = prompt();
+        answered = request;
+        int[] results = new int[request.requestedPermissions.length];
+        for (String permission : request.requestedPermissions) {
+            if (allow) {
+                shadowApp.grantPermissions(permission);
+            } else {
+                shadowApp.denyPermissions(permission);
+            }
+            ((ShadowApplicationPackageManager) shadowOf(app.getPackageManager()))
+                    .setShouldShowRequestPermissionRationale(permission, !allow);
+        }
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        // The prompt answers as the system's does, with a result the activity hands to onRequestPermissionsResult.
+        shadowOf(top()).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode,
+                Activity.RESULT_OK, new Intent(PackageManager.ACTION_REQUEST_PERMISSIONS)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+        step();
+    }
+
+    /** Presses Home: system dialogs close, the top activity leaves and the app goes to the background. */
+    public void home() {
+        app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
+        stack.get(stack.size() - 1).userLeaving().pause().stop();
+        setForeground(false);
+        step();
+    }
+
+    /** Taps the app's notification with the id in the notification shade: its content intent is sent. */
+    public void tapNotification(int id) throws PendingIntent.CanceledException {
+        shadowOf(app.getSystemService(NotificationManager.class)).getNotification(id).contentIntent.send();
+        step();
+    }
+
+    /** The app's process in front, or behind with only its services running, as the system ranks it. */
+    private void setForeground(boolean foreground) {
+        background = !foreground;
+        ActivityManager.RunningAppProcessInfo process =
+                new ActivityManager.RunningAppProcessInfo(app.getPackageName(), Process.myPid(), null);
+        process.importance = foreground ? ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                : ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND_SERVICE;
+        shadowOf(app.getSystemService(ActivityManager.class)).setProcesses(List.of(process));
+    }
+
     /** Runs the host for the given time, or until the condition holds; returns the condition's value. */
     public boolean runUntil(BooleanSupplier done, long millis) {
         long end = System.currentTimeMillis() + millis;
@@ -161,16 +226,29 @@ public final class Host {
         while (changed) {
             changed = false;
             Intent intent;
-            for (Runnable request; (request = serviceRequests.poll()) != null; changed = true) {
+            for (Runnable request; !ShadowProcess.wasKilled(Process.myPid()) && (request = serviceRequests.poll()) != null;
+                    changed = true) {
                 request.run();
+            }
+            if (ShadowProcess.wasKilled(Process.myPid())) {
+                // The app ended its own process: every screen and service goes with it, and nothing more runs.
+                stack.clear();
+                services.clear();
+                serviceRequests.clear();
+                break;
             }
             for (ComponentName name : new ArrayList<>(services.keySet())) {
                 if (shadowOf(services.get(name).get()).isStoppedBySelf()) {
                     stopService(name);
                 }
             }
+            // Robolectric hands the latest start first; the system starts them in the order asked.
+            List<Intent> started = new ArrayList<>();
             while ((intent = shadowApp.getNextStartedActivity()) != null) {
-                startActivity(intent);
+                started.add(0, intent);
+            }
+            for (Intent next : started) {
+                startActivity(next);
                 changed = true;
             }
             for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
@@ -211,11 +289,18 @@ public final class Host {
             boolean single = info.launchMode != ActivityInfo.LAUNCH_MULTIPLE
                     || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
             if (c.get().getClass() == type && single && !c.get().isFinishing()) {
+                if (background) {
+                    c.restart().start();
+                }
                 c.newIntent(intent);
+                if (background) {
+                    c.resume();
+                    setForeground(true);
+                }
                 return;
             }
         }
-        ActivityController<? extends Activity> previous = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        ActivityController<? extends Activity> previous = stack.isEmpty() || background ? null : stack.get(stack.size() - 1);
         if (previous != null) {
             previous.pause();
         }
@@ -225,16 +310,19 @@ public final class Host {
         if (previous != null && stack.contains(previous)) {
             previous.stop();
         }
+        if (background) {
+            setForeground(true);
+        }
     }
 
     private void finish(ActivityController<? extends Activity> c) {
         boolean wasTop = c.get() == top();
         stack.remove(c);
-        if (wasTop) {
+        if (wasTop && !background) {
             c.pause();
         }
         c.stop().destroy();
-        if (wasTop && !stack.isEmpty()) {
+        if (wasTop && !stack.isEmpty() && !background) {
             ActivityController<? extends Activity> next = stack.get(stack.size() - 1);
             if (!next.get().isFinishing()) {
                 next.restart().start().resume();
@@ -280,7 +368,7 @@ public final class Host {
 
     /** The visible texts of the top activity and of a showing dialog. */
     public String screen() {
-        Activity activity = top();
+        Activity activity = background ? null : top();
         if (activity == null) {
             return "(no screen)";
         }
@@ -290,6 +378,9 @@ public final class Host {
         if (dialog != null && dialog.isShowing()) {
             text.append(" | dialog:");
             texts(dialog.getWindow().getDecorView(), text);
+        }
+        if (prompt() != null) {
+            text.append(" | permission prompt: ").append(String.join(", ", prompt().requestedPermissions));
         }
         return text.toString();
     }
