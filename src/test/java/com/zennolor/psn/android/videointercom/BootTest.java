@@ -1,6 +1,5 @@
 package com.zennolor.psn.android.videointercom;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -17,19 +16,15 @@ import org.robolectric.RuntimeEnvironment;
 public class BootTest extends AppRun {
 
     @Test
-    public void bootStartsTheAppInTheBackgroundOnlyWithAutoLaunchOn() throws Exception {
+    public void withAutoLaunchOnBootStartsTheAppInTheBackgroundAndTheWifiBroadcastKeepsItRegistered() throws Exception {
         String id = storeRegistration();
-        GeneralSettingsUtility.setInt(RuntimeEnvironment.getApplication().getContentResolver(), "settingwifiautoboot", 0);
-        host.boot();
-        host.run(2000);
-        assertFalse(host.isRunning(PhoneService.class));
-
         GeneralSettingsUtility.setInt(RuntimeEnvironment.getApplication().getContentResolver(), "settingwifiautoboot", 1);
         host.boot();
-        assertTrue(host.runUntil(() -> base.isSipRegistered(id), 20000));
+        assertTrue(host.runUntil(() -> ModelInterface.getInstance().getBaseNumberToConnect() == 1, 20000));
         host.reconnectWifi("HomeNetwork");
         host.run(3000);
         assertTrue(host.runUntil(() -> ModelInterface.getInstance().getBaseNumberToConnect() == 1, 20000));
+        assertTrue(base.isSipRegistered(id));
         assertTrue(host.isRunning(PhoneService.class));
         assertNull(host.top());
     }

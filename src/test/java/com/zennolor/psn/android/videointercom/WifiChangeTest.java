@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import com.zennolor.psn.android.videointercom.datamanager.utility.BaseInfoUtility;
 import com.zennolor.psn.android.videointercom.middle.HdvcmCore;
 import com.zennolor.psn.android.videointercom.middle.HdvcmManager;
+import com.zennolor.psn.android.videointercom.model.ModelInterface;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +28,8 @@ public class WifiChangeTest extends AppRun {
 
         host.reconnectWifi("HomeNetwork");
         waitFor("Wi-Fi connected");
-        assertTrue(host.runUntil(() -> base.isSipRegistered(id), 20000));
+        assertTrue(host.runUntil(() -> ModelInterface.getInstance().getBaseNumberToConnect() == 1, 20000));
+        assertTrue(base.isSipRegistered(id));
         host.reconnectWifi("HomeNetwork");
         host.run(2000);
         base.ring(2);
