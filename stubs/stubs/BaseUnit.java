@@ -25,7 +25,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 import java.util.function.IntConsumer;
 import java.util.regex.Pattern;
 
@@ -323,7 +325,12 @@ public final class BaseUnit implements SipNetwork.Server, AutoCloseable {
         answer.accept(SipNetwork.OK);
         log("REGISTER " + user + (fresh ? " (new)" : " (refresh)"));
         if (fresh) {
-            from.notify(NOTIFY_EVENT, fullStatus());
+            // Its full status follows as a request of its own, once the phone has taken the answer.
+            CompletableFuture.delayedExecutor(1, TimeUnit.SECONDS).execute(() -> {
+                synchronized (this) {
+                    from.notify(NOTIFY_EVENT, fullStatus());
+                }
+            });
         }
     }
 

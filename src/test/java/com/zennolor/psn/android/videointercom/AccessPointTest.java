@@ -12,7 +12,6 @@ public class AccessPointTest extends AppRun {
     @Test
     public void aSecondAccessPointIsAddedAndTheFirstDeletedWhileThePhoneStaysRegistered() throws Exception {
         registerFromFreshInstall();
-        waitFor("Monitor");
         host.reconnectWifi("OfficeNetwork");
         waitFor("The current Wi-Fi access point is not registered. Register it?");
         tap("Cancel");

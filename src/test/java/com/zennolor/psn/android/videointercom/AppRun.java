@@ -166,5 +166,6 @@ public abstract class AppRun {
         tap("Register");
         waitFor("Registration is complete.");
         tap("OK");
+        waitFor("Monitor");
     }
 }

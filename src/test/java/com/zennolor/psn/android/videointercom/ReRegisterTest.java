@@ -15,7 +15,6 @@ public class ReRegisterTest extends AppRun {
     @Test
     public void reRegisterFromTheMenuAndBackLeaveThePhoneRegistered() {
         registerFromFreshInstall();
-        waitFor("Monitor");
         tap("Settings");
         waitFor("MenuListActivity");
         tapRow("Register");

@@ -21,7 +21,6 @@ public class UnregisterTest extends AppRun {
     @Test
     public void baseUnregistersThePhoneWhichThenRegistersAgain() {
         registerFromFreshInstall();
-        waitFor("TopActivity");
         base.unregisterPhone(BaseInfoUtility.getBaseInfo(resolver, 1).mPhoneID);
         waitFor("This smartphone is not registered on the base unit.");
         assertEquals(0, GeneralSettingsUtility.getInt(resolver, "initialregistercompleted", 1));
@@ -31,7 +30,7 @@ public class UnregisterTest extends AppRun {
         tap("Register");
         waitFor("Registration is complete.");
         tap("OK");
-        waitFor("TopActivity");
+        waitFor("Monitor");
 
         // Another phone's unregistration changes nothing: the phone stays on TOP and still takes a ring.
         String own = BaseInfoUtility.getBaseInfo(resolver, 1).mPhoneID;

@@ -18,7 +18,6 @@ public class WifiChangeTest extends AppRun {
     @Test
     public void wifiLossRestartsTheEngineAndItsReturnRegistersAgain() throws Exception {
         registerFromFreshInstall();
-        waitFor("Monitor");
         String id = BaseInfoUtility.getBaseInfo(RuntimeEnvironment.getApplication().getContentResolver(), 1).mPhoneID;
         HdvcmCore engine = HdvcmManager.getHc();
 
