@@ -162,6 +162,11 @@ public abstract class AppRun {
         tap("Yes");
         waitFor("PrivacyNoticeActivity");
         tap("OK");
+        register();
+    }
+
+    /** On the register screen: registers with the base and waits for TOP to offer the doors. */
+    protected void register() {
         waitFor("RegisterActivity");
         tap("Register");
         waitFor("Registration is complete.");

@@ -18,12 +18,7 @@ public class ReRegisterTest extends AppRun {
         tap("Settings");
         waitFor("MenuListActivity");
         tapRow("Register");
-        waitFor("RegisterActivity");
-        tap("Register");
-        waitFor("Registration is complete.");
-        tap("OK");
-        waitFor("TopActivity");
-        waitFor("Monitor");
+        register();
         tap("Monitor");
         waitFor("Door station 2");
         tap("Cancel");

@@ -26,11 +26,7 @@ public class UnregisterTest extends AppRun {
         assertEquals(0, GeneralSettingsUtility.getInt(resolver, "initialregistercompleted", 1));
         assertEquals("", GeneralSettingsUtility.getString(resolver, "settingwifissid1"));
         tap("OK");
-        waitFor("RegisterActivity");
-        tap("Register");
-        waitFor("Registration is complete.");
-        tap("OK");
-        waitFor("Monitor");
+        register();
 
         // Another phone's unregistration changes nothing: the phone stays on TOP and still takes a ring.
         String own = BaseInfoUtility.getBaseInfo(resolver, 1).mPhoneID;
