@@ -67,7 +67,6 @@ public final class BaseUnit implements SipNetwork.Server, AutoCloseable {
     private SnapshotServer http;
 
     private final Map<String, Phone> phonesById = new LinkedHashMap<>();
-    private int nextPhoneNumber = 11;
     private final Door[] doors = new Door[DOORS + 1];
     private int ringingDoor;
     private boolean sensorActive;
@@ -461,8 +460,9 @@ public final class BaseUnit implements SipNetwork.Server, AutoCloseable {
             return;
         }
         String id;
+        int number = 21; // a unit numbers its phones 21..24 and gives out the lowest free one
         do {
-            id = String.valueOf(nextPhoneNumber++);
+            id = String.valueOf(number++);
         } while (phonesById.containsKey(id));
         Phone p = new Phone(id);
         p.mac = m;

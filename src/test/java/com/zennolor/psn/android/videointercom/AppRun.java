@@ -3,6 +3,7 @@ package com.zennolor.psn.android.videointercom;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -65,6 +66,13 @@ public abstract class AppRun {
             }
         }
         view.performClick();
+        host.step();
+    }
+
+    /** Presses the Back key on the screen on top. */
+    protected void back() {
+        host.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        host.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         host.step();
     }
 

@@ -24,7 +24,7 @@ public class SecondStartTest extends AppRun {
         GeneralSettingsUtility.setInt(resolver, "eulaagreed", 1);
         GeneralSettingsUtility.setInt(resolver, "initialregistercompleted", 1);
         GeneralSettingsUtility.setString(resolver, "settingwifissid1", "\"HomeNetwork\"");
-        String phoneId = "11";
+        String phoneId = "21";
         BaseInfoData stored = BaseInfoUtility.getBaseInfo(resolver, 1);
         stored.mIpAddress = "127.0.0.1";
         stored.mMacAddress = base.mac();
