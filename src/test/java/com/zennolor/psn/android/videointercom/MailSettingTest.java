@@ -1,12 +1,17 @@
 package com.zennolor.psn.android.videointercom;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class MailSettingTest extends AppRun {
@@ -15,8 +20,22 @@ public class MailSettingTest extends AppRun {
         ((EditText) host.top().findViewById(id)).setText(text);
     }
 
+    /** Waits until the base's mail settings hold the value. */
+    private void baseHas(String key, String value) {
+        assertTrue(key + " " + base.mailSettings(),
+                host.runUntil(() -> value.equals(base.mailSettings().get(key)), 20000));
+    }
+
+    /** Taps the switch in the list row with the title. */
+    private void tapSwitch(String title) {
+        ArrayList<View> found = new ArrayList<>();
+        host.top().getWindow().getDecorView().findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        ((View) found.get(0).getParent()).findViewById(R.id.list_item_switch).performClick();
+        host.step();
+    }
+
     @Test
-    public void mailServerIsRegisteredWithTheBase() {
+    public void mailSettingsReachTheBase() {
         registerFromFreshInstall();
         tap("Settings");
         waitFor("MenuListActivity");
@@ -30,6 +49,48 @@ public class MailSettingTest extends AppRun {
         tap("OK");
         waitFor("Send the mail settings to the base unit?");
         tap("OK");
-        assertTrue(host.runUntil(() -> "smtp.home.example".equals(base.mailSettings().get("SMTP_SRV")), 20000));
+        waitFor("The test mail has been sent.");
+        tap("OK");
+        baseHas("SMTP_SRV", "smtp.home.example");
+
+        waitFor("MailMainActivity");
+        tap("Notification addresses");
+        waitFor("MailNotiAdrActivity");
+        type(R.id.notiadr_edittext1, "me@home.example");
+        type(R.id.notiadr_edittext2, "not an address");
+        tap("Register");
+        assertTrue(host.runUntil(() -> "Enter a valid mail address.".equals(ShadowToast.getTextOfLatestToast()), 20000));
+        assertFalse(base.commandsReceived().contains("MAIL_TEST"));
+        type(R.id.notiadr_edittext2, "you@home.example");
+        tap("Register");
+        waitFor("Send a test mail to the notification addresses?");
+        tap("Send test mail");
+        waitFor("Register the notification addresses on the base unit?");
+        tap("Register");
+        baseHas("SEND_ADDR1", "me@home.example");
+        baseHas("SEND_ADDR2", "you@home.example");
+
+        waitFor("MailMainActivity");
+        tapSwitch("Send notification mail");
+        waitFor("Notification mail will not be sent. Continue?");
+        tap("OK");
+        baseHas("SEND_EXIST", "00000");
+        tapSwitch("Send notification mail");
+        baseHas("SEND_EXIST", "10000");
+
+        tap("Devices to notify");
+        waitFor("MailSelectDeviceActivity");
+        tapSwitch("Door station 1");
+        baseHas("SEND_EXIST", "11000");
+        back();
+
+        waitFor("MailMainActivity");
+        tap("Delete mail server");
+        waitFor("Delete the mail server settings?");
+        tap("OK");
+        baseHas("SMTP_SRV", "");
+
+        back();
+        assertTrue(host.runUntil(() -> base.commandsReceived().contains("MAIL_END"), 20000));
     }
 }
