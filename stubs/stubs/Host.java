@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -71,6 +72,7 @@ public final class Host {
 
     public Host() {
         services.clear();
+        ShadowBuild.setModel("Pixel 7"); // the phone's model, as Build.MODEL tells it
         // The phone's media player plays the app's sounds (android.resource URIs of its raw files).
         try {
             for (java.lang.reflect.Field raw : Class.forName(app.getPackageName() + ".R$raw").getFields()) {
