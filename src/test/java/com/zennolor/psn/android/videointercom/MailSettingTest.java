@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 
+import com.zennolor.psn.android.videointercom.model.ifmiddle.CallInterface;
+import com.zennolor.psn.android.videointercom.model.ifmiddle.TRANSACTION_STATE;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,10 +23,10 @@ public class MailSettingTest extends AppRun {
         ((EditText) host.top().findViewById(id)).setText(text);
     }
 
-    /** Waits until the base's mail settings hold the value. */
+    /** Waits until the base's mail settings hold the value and the app has its answer (no request under way). */
     private void baseHas(String key, String value) {
-        assertTrue(key + " " + base.mailSettings(),
-                host.runUntil(() -> value.equals(base.mailSettings().get(key)), 20000));
+        assertTrue(key + " " + base.mailSettings(), host.runUntil(() -> value.equals(base.mailSettings().get(key))
+                && CallInterface.getInstance().getTransactionState() == TRANSACTION_STATE.MAIL_SETTING, 20000));
     }
 
     /** Taps the switch in the list row with the title. */
