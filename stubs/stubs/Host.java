@@ -45,6 +45,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowApplicationPackageManager;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -88,6 +89,7 @@ public final class Host {
     public Host() {
         services.clear();
         serviceRequests.clear();
+        ShadowBuild.setModel("Pixel 7"); // the phone's model, as Build.MODEL tells it
         // The phone's media player plays the app's sounds (android.resource URIs of its raw files).
         try {
             for (java.lang.reflect.Field raw : Class.forName(app.getPackageName() + ".R$raw").getFields()) {

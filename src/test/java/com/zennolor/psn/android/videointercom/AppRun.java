@@ -150,7 +150,7 @@ public abstract class AppRun {
         BaseInfoData stored = BaseInfoUtility.getBaseInfo(resolver, 1);
         stored.mIpAddress = "127.0.0.1";
         stored.mMacAddress = base.mac();
-        stored.mPhoneID = "11";
+        stored.mPhoneID = "21";
         assertTrue(BaseInfoUtility.setBaseInfo(resolver, 1, stored));
         return stored.mPhoneID;
     }

@@ -15,12 +15,12 @@ public class BootAutoLaunchOffTest extends AppRun {
 
     @Test
     public void withAutoLaunchOffBootDoesNotStartTheApp() throws Exception {
-        storeRegistration();
+        String id = storeRegistration();
         GeneralSettingsUtility.setInt(RuntimeEnvironment.getApplication().getContentResolver(), "settingwifiautoboot", 0);
         host.boot();
         host.reconnectWifi("HomeNetwork");
         host.run(2000);
         assertFalse(host.isRunning(PhoneService.class));
-        assertFalse(base.isSipRegistered("11"));
+        assertFalse(base.isSipRegistered(id));
     }
 }
