@@ -259,11 +259,20 @@ public final class BaseUnit implements SipNetwork.Server, AutoCloseable {
         return ringingDoor;
     }
 
+    /** Whether a phone holds a monitor or talk session with door n. */
+    public synchronized boolean inSession(int door) {
+        return doors[door].sessionOwner != null;
+    }
+
     public synchronized boolean isSensorAlarmActive() {
         return sensorActive;
     }
 
     /** Door state as the DOOR_STATUS body the unit would send. */
+    public synchronized String doorStatusOf(int door) {
+        Door d = door(door);
+        return d == null ? null : doorStatus(d);
+    }
 
     /** The registered mail settings, as MAIL_ALL would report them. */
     public synchronized Map<String, String> mailSettings() {

@@ -3,7 +3,9 @@
  * host's part and no more: it grants the manifest's permissions, reports Wi-Fi connected on
  * loopback, launches the launcher activity, creates the activities and services the app starts,
  * finishes those it finishes, binds the bound ones (HostContextImpl), and idles the main looper in
- * real time. It prints each screen the app shows and can save the screen as a PNG.
+ * real time. Held upright, it reports its accelerometer and magnetic field sensor and turns the
+ * screen as the top activity asks. It prints each screen the app shows and can save the screen as a
+ * PNG.
  */
 package stubs;
 
@@ -19,8 +21,12 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
 import android.net.NetworkInfo;
@@ -28,6 +34,7 @@ import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -41,6 +48,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
@@ -62,6 +71,7 @@ public final class Host {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final ShadowApplication shadowApp = shadowOf(app);
+    private final SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
     /** Activities the app started, oldest first; the last is on top. */
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Map<ActivityController<? extends Activity>, Long> finishing = new HashMap<>();
@@ -80,6 +90,10 @@ public final class Host {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // Its accelerometer and magnetic field sensor, with auto-rotate on.
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
+        Settings.System.putInt(app.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 1);
     }
 
     /** Grants every permission the manifest asks for, as the user would on the prompts. */
@@ -152,6 +166,7 @@ public final class Host {
 
     /** One pass of the host: starts, stops, finishes, then runs the main looper up to now. */
     public void step() {
+        sense();
         boolean changed = true;
         while (changed) {
             changed = false;
@@ -169,8 +184,13 @@ public final class Host {
                     stopService(name);
                 }
             }
+            // Robolectric hands the started activities back last first; a phone starts them in order.
+            List<Intent> started = new ArrayList<>();
             while ((intent = shadowApp.getNextStartedActivity()) != null) {
-                startActivity(intent);
+                started.add(0, intent);
+            }
+            for (Intent next : started) {
+                startActivity(next);
                 changed = true;
             }
             for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
@@ -192,6 +212,27 @@ public final class Host {
             changed |= shadowApp.peekNextStartedActivity() != null || shadowApp.peekNextStartedService() != null;
         }
         printScreen();
+    }
+
+    /**
+     * The phone held upright reports its sensors (gravity along +y; the earth's field ahead, past
+     * the screen, and down), and turns the screen to the orientation the top activity asks for.
+     */
+    private void sense() {
+        for (Sensor sensor : sensors.getSensorList(Sensor.TYPE_ALL)) {
+            float[] values = sensor.getType() == Sensor.TYPE_ACCELEROMETER ? new float[] {0, 9.81f, 0}
+                    : new float[] {0, -40, -20};
+            SensorEvent event = SensorEventBuilder.newBuilder(sensor, values).setTimestamp(System.nanoTime())
+                    .setAccuracy(SensorManager.SENSOR_STATUS_ACCURACY_HIGH).build();
+            shadowOf(sensors).sendSensorEventToListeners(event, sensor);
+        }
+        Activity top = top();
+        boolean land = top != null && ActivityInfo.isFixedOrientationLandscape(top.getRequestedOrientation());
+        if (top != null && land != (app.getResources().getConfiguration().orientation
+                == Configuration.ORIENTATION_LANDSCAPE)) {
+            RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
+            stack.get(stack.size() - 1).configurationChange();
+        }
     }
 
     private void startActivity(Intent intent) {

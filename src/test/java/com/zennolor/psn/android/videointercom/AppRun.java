@@ -2,7 +2,10 @@ package com.zennolor.psn.android.videointercom;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -11,6 +14,7 @@ import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.BaseUnit;
@@ -44,6 +48,12 @@ public abstract class AppRun {
                 host.runUntil(() -> host.screen().contains(text), 20000));
     }
 
+    /** Waits until the base reports door 1's DOOR_STATUS with the part; fails after 20 s. */
+    protected void waitForDoor(String part) {
+        boolean shown = host.runUntil(() -> base.doorStatusOf(1).contains(part), 20000);
+        assertTrue("door 1 not " + part + ": " + base.doorStatusOf(1), shown);
+    }
+
     /** Taps the visible control showing the text, in the dialog on top if there is one. */
     protected void tap(String text) {
         View view = null;
@@ -66,6 +76,25 @@ public abstract class AppRun {
         }
         view.performClick();
         host.step();
+    }
+
+    /** Picks the shown options menu item (sub-menus included) with the title. */
+    protected void menu(String title) {
+        Activity activity = host.top();
+        Menu menu = Shadows.shadowOf(activity).getOptionsMenu();
+        assertTrue("no options menu; screen: " + host.screen(), menu != null && activity.onPrepareOptionsMenu(menu));
+        for (int i = 0; i < menu.size(); i++) {
+            Menu sub = menu.getItem(i).hasSubMenu() ? menu.getItem(i).getSubMenu() : null;
+            for (int j = 0; sub != null && menu.getItem(i).isVisible() && j < sub.size(); j++) {
+                MenuItem item = sub.getItem(j);
+                if (item.isVisible() && title.equals(String.valueOf(item.getTitle()))) {
+                    menu.performIdentifierAction(item.getItemId(), 0);
+                    host.step();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no menu item '" + title + "'; screen: " + host.screen());
     }
 
     /** Taps the row of a list on screen whose item reads the text, scrolled into view or not. */

@@ -1,5 +1,6 @@
 package com.zennolor.psn.android.videointercom;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -10,14 +11,18 @@ import org.robolectric.RobolectricTestRunner;
 public class MonitorDoorTest extends AppRun {
 
     @Test
-    public void monitorShowsTheDoorCameraUntilEnded() {
+    public void monitoredDoorIsTalkedToUntilEnded() {
         registerFromFreshInstall();
         tap("Monitor");
         waitFor("Door station 1");
         tap("Door station 1");
         waitFor("End monitor");
-        assertTrue("no camera frame fetched", host.runUntil(() -> base.snapshotsServed() > 0, 20000));
-        tap("End monitor");
-        waitFor("Monitor");
+        tap("Talk");
+        waitFor("End talk");
+        assertTrue(host.runUntil(() -> base.commandsReceived().contains("TALK_CHANGE_STATE"), 20000));
+        assertTrue(base.inSession(1));
+        tap("End talk");
+        waitFor("Wi-Fi connected");
+        assertTrue("call goes on", host.runUntil(() -> !base.inSession(1), 20000));
     }
 }

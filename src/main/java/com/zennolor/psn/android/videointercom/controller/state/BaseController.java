@@ -3170,7 +3170,7 @@ public abstract class BaseController {
             info.getImageInfo().setYDiv(yDiv);
             // 機器固有のポジション情報
             // 中央セット
-            int position = (int) Math.floor((double) (xDiv * yDiv) / (double) 2);
+            int position = (int) Math.ceil((double) (xDiv * yDiv) / (double) 2);
             info.getImageInfo().setPosition(position);
 
             biInfo.addsubItem(info);
@@ -3253,7 +3253,7 @@ public abstract class BaseController {
                 send = 0;
             } else {
                 // 現在 非ZoomWide状態の場合は送信値として パンチルトの情報を渡す
-                int newPosi = (int) Math.floor((double) (mCallInterface.getPantiltXDiv(info.getNum())
+                int newPosi = (int) Math.ceil((double) (mCallInterface.getPantiltXDiv(info.getNum())
                         * mCallInterface.getPantiltYDiv(info.getNum())) / (double) 2);
                 info.getImageInfo().setPosition(newPosi);
                 info.getImageInfo().setXTap(mViewManager.getTapX());
