@@ -3,9 +3,11 @@ package com.zennolor.psn.android.videointercom;
 import static org.junit.Assert.assertTrue;
 
 import android.content.res.Configuration;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +47,9 @@ public class CameraControlTest extends AppRun {
         waitFor("Door station 1");
         tap("Door station 1");
         waitFor("End monitor");
-        assertTrue(host.runUntil(() -> base.snapshotsServed() > 0, 20000));
+        ImageView picture = host.top().findViewById(R.id.monitor_view);
+        assertTrue("no picture", host.runUntil(() -> picture.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) picture.getDrawable()).getBitmap() != null, 20000));
         touch(0.9f, 0.1f, 2);
         waitForZoom("<ZOOMWIDE_STATE>1</ZOOMWIDE_STATE><PANTILT_STATE>3<", true);
         touch(0.9f, 0.1f, 2);
