@@ -82,6 +82,7 @@ public final class Host {
     static final Map<ComponentName, ServiceController<? extends Service>> services = new HashMap<>();
     /** The app's service starts, stops and binds (HostContextImpl), handed over in the order asked. */
     static final Queue<Runnable> serviceRequests = new ConcurrentLinkedQueue<>();
+    private static boolean handingOver;
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final ShadowApplication shadowApp = shadowOf(app);
@@ -267,10 +268,7 @@ public final class Host {
         while (changed) {
             changed = false;
             Intent intent;
-            for (Runnable request; !ShadowProcess.wasKilled(Process.myPid()) && (request = serviceRequests.poll()) != null;
-                    changed = true) {
-                request.run();
-            }
+            changed |= handOverServiceRequests();
             if (ShadowProcess.wasKilled(Process.myPid())) {
                 // The app ended its own process: every screen and service goes with it, and nothing more runs.
                 stack.clear();
@@ -311,6 +309,27 @@ public final class Host {
             changed |= shadowApp.peekNextStartedActivity() != null || !serviceRequests.isEmpty();
         }
         printScreen();
+    }
+
+    /**
+     * Hands the app's service calls over in the order asked; one made while another is handed over
+     * waits its turn. Returns whether any was handed over.
+     */
+    static boolean handOverServiceRequests() {
+        if (handingOver) {
+            return false;
+        }
+        handingOver = true;
+        boolean any = false;
+        try {
+            for (Runnable request; !ShadowProcess.wasKilled(Process.myPid()) && (request = serviceRequests.poll()) != null;
+                    any = true) {
+                request.run();
+            }
+        } finally {
+            handingOver = false;
+        }
+        return any;
     }
 
     /**

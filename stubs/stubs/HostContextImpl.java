@@ -9,6 +9,8 @@ package stubs;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.os.Handler;
+import android.os.Looper;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -20,7 +22,7 @@ public class HostContextImpl extends ShadowContextImpl {
     @Implementation
     @Override
     protected ComponentName startService(Intent intent) {
-        Host.serviceRequests.add(() -> Host.service(intent).startCommand(0, 1));
+        request(() -> Host.service(intent).startCommand(0, 1));
         return intent.getComponent();
     }
 
@@ -33,7 +35,7 @@ public class HostContextImpl extends ShadowContextImpl {
     @Implementation
     @Override
     protected boolean stopService(Intent intent) {
-        Host.serviceRequests.add(() -> Host.stopService(intent.getComponent()));
+        request(() -> Host.stopService(intent.getComponent()));
         return Host.services.containsKey(intent.getComponent());
     }
 
@@ -41,8 +43,13 @@ public class HostContextImpl extends ShadowContextImpl {
     @Override
     protected boolean bindService(Intent intent, ServiceConnection connection, int flags) {
         ComponentName name = intent.getComponent();
-        Host.serviceRequests.add(
-                () -> connection.onServiceConnected(name, Host.service(intent).get().onBind(intent)));
+        request(() -> connection.onServiceConnected(name, Host.service(intent).get().onBind(intent)));
         return true;
+    }
+
+    /** The call goes to the host, which hands it over on the main thread as soon as that is free. */
+    private static void request(Runnable call) {
+        Host.serviceRequests.add(call);
+        new Handler(Looper.getMainLooper()).post(Host::handOverServiceRequests);
     }
 }
