@@ -110,8 +110,7 @@ public abstract class AppRun {
             for (int j = 0; sub != null && menu.getItem(i).isVisible() && j < sub.size(); j++) {
                 MenuItem item = sub.getItem(j);
                 if (item.isVisible() && title.equals(String.valueOf(item.getTitle()))) {
-                    menu.performIdentifierAction(item.getItemId(), 0);
-                    host.step();
+                    tapMenuItem(item.getItemId());
                     return;
                 }
             }

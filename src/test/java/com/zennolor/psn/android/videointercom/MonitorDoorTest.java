@@ -1,6 +1,5 @@
 package com.zennolor.psn.android.videointercom;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;

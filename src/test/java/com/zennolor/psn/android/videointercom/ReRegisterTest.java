@@ -1,7 +1,5 @@
 package com.zennolor.psn.android.videointercom;
 
-import static org.junit.Assert.assertTrue;
-
 import android.view.KeyEvent;
 
 import org.junit.Test;
