@@ -1447,10 +1447,10 @@ public class CallInterface implements HdvcmSimpleListener.HdvcmServiceListener {
     }
 
     /**
-     * The alarm kind is read from the sensor device ID reported by the door-phone notification.
+     * The alarm kind is read from the sensor device ID of the remote-state notification.
      */
     public int getAlarmKind() {
-        return mNotify_doorphone.getSensorDeviceId();
+        return mNotify.getSensorDeviceId();
     }
 
     public int getSensorKind() {
