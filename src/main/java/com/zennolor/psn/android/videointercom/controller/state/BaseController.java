@@ -271,6 +271,8 @@ public abstract class BaseController {
                 }//end of while loop
             }catch(Exception e) {
                 if(DPLog.IS) DebugLog.e(TAG, "[acoustic_param.cfg]", e.toString());
+            }finally {
+                param.close();
             }
 		}
 		/* check EULA */
@@ -4509,16 +4511,15 @@ public static void notifyDummyAllInfo(boolean call, long delay) {
         if ( state == STATE_KEY.INCOMING ) { 
             boolean hasCall = false ;
             
-            // look for the first known device that is not ringing
+            // look for any known device that is still ringing
             for (BaseDeviceInfo.BaseDeviceHandsetInfo.Type type : deviceTypes) {
                 int maxcount  = BaseDeviceInfo.getDeviceMaxCountFromType(type) ;
                 // Device numbers are 1-based, up to and including the maximum count.
                 for (int i = 1; i <= maxcount; i++) {
             	  BaseDeviceHandsetInfo handset = baseDeviceInfo.getElements(type, i) ;
                   if (handset != null) {
-                      if (handset.getState() != BaseDeviceInfo.BaseDeviceHandsetInfo.State.Incoming) {
+                      if (handset.getState() == BaseDeviceInfo.BaseDeviceHandsetInfo.State.Incoming) {
                           hasCall = true ;
-                          mViewManager.stopCallDialog(handset) ;
                           break ;
                       }
                   }
@@ -4530,7 +4531,7 @@ public static void notifyDummyAllInfo(boolean call, long delay) {
             }
             
             // Leaving INCOMING also closes every open dialog.
-            if (hasCall == true) {
+            if (hasCall == false) {
             	logOut("callStop() STATE_KEY change: INCOMING -> IDLE");
                 result = STATE_KEY.IDLE;
 
