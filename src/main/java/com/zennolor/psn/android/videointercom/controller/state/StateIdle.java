@@ -62,8 +62,8 @@ public class StateIdle extends BaseController {
         doorphoneCall(currentDevice.getType(), currentDevice.getNum(), true);
     }
     protected void requestHandSetConnect(boolean transactionFlag) {
-        // Always calls door 1, not the active device that the callers checked.
-        BaseDeviceInfo.BaseDeviceHandsetInfo currentDevice = getRequestedHandsetFromVIEW_ITEM(VIEW_ITEM.DOOR1);
+        // Calls the active device that the callers checked.
+        BaseDeviceInfo.BaseDeviceHandsetInfo currentDevice = mViewManager.getActiveHandsetInfo();
         if (currentDevice != null) {
             if (isUsedTelephone()) {
                 // 電話中表示
