@@ -738,6 +738,9 @@ public class StateRegisting extends BaseController {
         logOut("public-key StateRegisting#eventTimerKeyExchangeTimeout() called");
 
         int baseIdx = mModelInterface.getBaseNumberToRegist();
+        if (baseIdx == 0) {
+            baseIdx = mModelInterface.getBaseNumberToConnect();
+        }
         BaseInfoData baseModel = mModelInterface.getBaseInfo(baseIdx);
 
         // Up to 5 retries. mKeyExcRetryCount is reset to 0 each time key exchange starts, so
