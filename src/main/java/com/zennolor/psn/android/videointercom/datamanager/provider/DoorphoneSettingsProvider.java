@@ -202,8 +202,10 @@ public class DoorphoneSettingsProvider extends ContentProvider {
         // failure, insert returns -1.
         final long rows = getDatabase()
                                 .insert(args.mTable, null, values);
-        // The new row id is appended to the table URI, so a failed insert yields a URI ending in
-        // -1.
+        // The new row id is appended to the table URI, and a failed insert yields null.
+        if (rows < 0) {
+            return null;
+        }
         return ContentUris.withAppendedId(url, rows);
     }
 
