@@ -402,7 +402,11 @@ public class BaseInfoUtilityTest extends UtilityTest {
         // When both names are null they match by reference here, and each remaining field is then
         // compared directly. If the names are not the same reference, the comparison goes to
         // assertEqualBaseInfoData instead.
-        if (except.mName == result.mName) {
+        if (result == null) {
+            this.setOutputString(
+                    "testGetBaseInfo_SemiNormal_DBModifyAtIncludeNullData",
+                    except + "", result + "", false);
+        } else if (except.mName == result.mName) {
             boolean success = false;
             // All string fields of except are non-null in this test, so equals is always called on
             // except's side. A null in result only makes the match fail.
