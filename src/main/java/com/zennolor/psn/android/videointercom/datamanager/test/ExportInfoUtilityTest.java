@@ -1696,7 +1696,7 @@ public class ExportInfoUtilityTest extends UtilityTest {
         String selectColumn = "name";
         boolean value = false;
         boolean result = ExportInfoUtility.setBoolean(getContext().getContentResolver(), data.mName, selectColumn, value);
-        ExportInfoUtility.deleteExportInfo(getContext().getContentResolver(), data.mName);
+        ExportInfoUtility.allDeleteExportInfo(getContext().getContentResolver());
 
         setOutputString(casename, "" + true, result + "", assertEqualBoolean(true, result));
     }
