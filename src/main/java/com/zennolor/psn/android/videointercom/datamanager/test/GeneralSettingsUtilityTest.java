@@ -46,6 +46,8 @@ public class GeneralSettingsUtilityTest extends UtilityTest {
         String resultExpected = "D\"\"E";
         GeneralSettingsUtility.setString(getContext().getContentResolver(), tableName, resultExpected);
         String result = GeneralSettingsUtility.getString(getContext().getContentResolver(), tableName);
+        // set original value
+        GeneralSettingsUtility.setString(getContext().getContentResolver(), tableName, "");
         setOutputString("testGetString_Normal_DBModifyAtNormal", resultExpected, result, assertEqualString(resultExpected, result));
     }
 
@@ -70,6 +72,9 @@ public class GeneralSettingsUtilityTest extends UtilityTest {
         String resultExpected = valueString;
         GeneralSettingsUtility.setString(getContext().getContentResolver(), tableName, resultExpected);
         String result = GeneralSettingsUtility.getString(getContext().getContentResolver(), tableName);
+        // set original value
+        GeneralSettingsUtility.setString(getContext().getContentResolver(), tableName, "");
+        setOutputString("testGetString_Normal_DBModifyAtNormalMaxLength", resultExpected, result, assertEqualString(resultExpected, result));
     }
 
     public void testGetString_SemiNormal_DBModifyAtNull() {

@@ -112,7 +112,6 @@ public class DataManagerUtilityTest {
     @Test
     public void inAppGeneralSettingsTests() throws Exception {
         assertEquals(Arrays.asList(
-                "testGetString_Normal_DBModifyAtNormalMaxLength silent",
                 "testGetUri_Defect_DBModifyAtNormal_RefContentResolver silent"),
                 runInApp(new GeneralSettingsUtilityTest(mContext)));
     }
