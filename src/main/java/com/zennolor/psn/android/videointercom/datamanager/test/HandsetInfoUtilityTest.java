@@ -543,6 +543,9 @@ public class HandsetInfoUtilityTest extends UtilityTest {
                 HandsetInfoUtility.setString(getContext().getContentResolver(), 1, 1, "name",
                         "Aoki Ichirou");
 
+        // あとかたずけ
+        HandsetInfoUtility.setString(getContext().getContentResolver(), 1, 1, "name", "");
+
         // The row already exists in the initial database, so setString is expected to succeed
         // without creating it.
         this.setOutputString("testSetString_Normal_DBInitialize", expect + "", setResult + "", super.assertEqualBoolean(expect, setResult));
@@ -733,8 +736,11 @@ public class HandsetInfoUtilityTest extends UtilityTest {
                 HandsetInfoUtility.setInt(getContext().getContentResolver(), 1, 1, "notifyenabled",
                         1);
 
-        // The initial row accepts an int write without prior setup. This test writes 1 and does
-        // not restore it.
+        // あとかたずけ
+        HandsetInfoUtility.setInt(getContext().getContentResolver(), 1, 1, "notifyenabled", 0);
+
+        // The initial row accepts an int write without prior setup. This test writes 1 and then
+        // restores 0.
         this.setOutputString("testSetInt_Normal_DBInitialize", expect + "", setResult + "", super.assertEqualBoolean(expect, setResult));
         return;
     }
@@ -923,6 +929,10 @@ public class HandsetInfoUtilityTest extends UtilityTest {
         // 実際に設定してみる.
         boolean setResult =
                 HandsetInfoUtility.setHandsetInfo(getContext().getContentResolver(), 1, 1, modifyData);
+
+        // あとかたずけ
+        HandsetInfoData cleanData = new HandsetInfoData();
+        HandsetInfoUtility.setHandsetInfo(getContext().getContentResolver(), 1, 1, cleanData);
 
         this.setOutputString("testSetHandsetInfo_Normal_DBInitialize", expect + "", setResult + "", super.assertEqualBoolean(expect, setResult));
         return;
