@@ -329,7 +329,7 @@ public class DPDBG {
                         }
 
                         info.getImageInfo().setXDiv(17);
-                        info.getImageInfo().setXDiv(13);
+                        info.getImageInfo().setYDiv(13);
 
                         info.getImageInfo().setPosition((int)Math.floor(110.5));
                         res.addsubItem(info);
