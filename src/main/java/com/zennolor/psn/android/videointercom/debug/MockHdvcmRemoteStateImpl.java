@@ -81,7 +81,6 @@ public class MockHdvcmRemoteStateImpl implements HdvcmRemoteState {
                 mBodyMsg = mBodyMsg.replaceAll("\n", "");
             }
 
-            mBodyMsg = bodyBuilder.toString();
 
         } catch(Exception e) {
             // ignore
