@@ -46,9 +46,12 @@ public final class HdvcmBuild {
 	 * @return isSupported
 	 */
 	public static boolean isSupported() {
-		// hasNeon runs before isArmv7, so the native call happens even on non-ARMv7 devices.
-		boolean isNeon = hasNeon();
-		return isArmv7() && isNeon;
+		// hasNeon runs only on ARMv7 devices, and a missing native library means not supported.
+		try {
+			return isArmv7() && hasNeon();
+		} catch (UnsatisfiedLinkError e) {
+			return false;
+		}
 	}
 	
 	/**
