@@ -58,6 +58,7 @@ public final class HdvcmCoreImpl implements HdvcmCore {
             isValid();
         } catch (RuntimeException e) {
             if(DPLog.IS){DebugLog.e(TAG, new Object[]{"RuntimeException :", e});}
+            return;
         }
         iterate(nativePtr);
     }
@@ -357,7 +358,8 @@ public final class HdvcmCoreImpl implements HdvcmCore {
     private native void initSip(long corePtr);
 
     @Override
-    public int sendInfo(HdvcmCall call, String msg) {
+    public synchronized int sendInfo(HdvcmCall call, String msg) {
+        isValid();
         return sendInfo(nativePtr, ((HdvcmCallImpl) call).nativePtr, msg);
     }
 
@@ -422,14 +424,16 @@ public final class HdvcmCoreImpl implements HdvcmCore {
     private native void setDefaultProxyConfig(long corePtr, long proxyCfg);
 
     @Override
-    public void sendMessage(String body) {
+    public synchronized void sendMessage(String body) {
+        isValid();
         sendMessage(nativePtr, body);
     }
 
     private native void sendMessage(long corePtr, String body);
 
     @Override
-    public void initSip() {
+    public synchronized void initSip() {
+        isValid();
         initSip(nativePtr);
     }
 
