@@ -73,6 +73,17 @@ public class MailSettingTest extends AppRun {
         tap("Register");
         baseHas("SEND_ADDR1", "me@home.example");
         baseHas("SEND_ADDR2", "you@home.example");
+        // an address may hold '&', which the request carries as XML text
+        waitFor("MailMainActivity");
+        tap("Notification addresses");
+        waitFor("MailNotiAdrActivity");
+        type(R.id.notiadr_edittext3, "me&you@home.example");
+        tap("Register");
+        waitFor("Send a test mail to the notification addresses?");
+        tap("Send test mail");
+        waitFor("Register the notification addresses on the base unit?");
+        tap("Register");
+        baseHas("SEND_ADDR3", "me&you@home.example");
 
         waitFor("MailMainActivity");
         tapSwitch("Send notification mail");

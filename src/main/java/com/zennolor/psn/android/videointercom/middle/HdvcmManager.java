@@ -1704,8 +1704,10 @@ public final class HdvcmManager implements HdvcmCoreListener, ApplicationErrorCo
     }
 
     public static void addListener(HdvcmSimpleListener hdvcmSimpleListener) {
-        if (!sHdvcmSimpleListeners.contains(hdvcmSimpleListener)) {
-            sHdvcmSimpleListeners.add(hdvcmSimpleListener);
+        synchronized (sHdvcmSimpleListeners) {
+            if (!sHdvcmSimpleListeners.contains(hdvcmSimpleListener)) {
+                sHdvcmSimpleListeners.add(hdvcmSimpleListener);
+            }
         }
     }
 
@@ -1713,7 +1715,9 @@ public final class HdvcmManager implements HdvcmCoreListener, ApplicationErrorCo
         DebugLog.d(TAG, "HdvcmManager  removeListener() :  listener = ",
                 hdvcmSimpleListener);
 
-        sHdvcmSimpleListeners.remove(hdvcmSimpleListener);
+        synchronized (sHdvcmSimpleListeners) {
+            sHdvcmSimpleListeners.remove(hdvcmSimpleListener);
+        }
     }
 
     public void initAudioMode(boolean isSpeakerSelectedInSettings) {
@@ -2532,9 +2536,11 @@ public final class HdvcmManager implements HdvcmCoreListener, ApplicationErrorCo
         List<T> listenerList = new ArrayList<T>();
 
         // filter listeners
-        for (HdvcmSimpleListener hdvcmSimpleListener : sHdvcmSimpleListeners) {
-            if (listenerClass.isInstance(hdvcmSimpleListener)) {
-                listenerList.add((T) hdvcmSimpleListener);
+        synchronized (sHdvcmSimpleListeners) {
+            for (HdvcmSimpleListener hdvcmSimpleListener : sHdvcmSimpleListeners) {
+                if (listenerClass.isInstance(hdvcmSimpleListener)) {
+                    listenerList.add((T) hdvcmSimpleListener);
+                }
             }
         }
 
@@ -2917,19 +2923,23 @@ public final class HdvcmManager implements HdvcmCoreListener, ApplicationErrorCo
 
         String msg = XML_DECLARATION
                 + "<MAIL_SRV_TEST>"
-                + "<SRV_ADDR>"+dataMailSetting.mSendMailAddress+"</SRV_ADDR>"
-                + "<SMTP_SRV>"+dataMailSetting.mSendSMTPServer+"</SMTP_SRV>"
-                + "<SMTP_PORT>"+dataMailSetting.mSendSMTPPortNo+"</SMTP_PORT>"
+                + "<SRV_ADDR>"+escapeXml(dataMailSetting.mSendMailAddress)+"</SRV_ADDR>"
+                + "<SMTP_SRV>"+escapeXml(dataMailSetting.mSendSMTPServer)+"</SMTP_SRV>"
+                + "<SMTP_PORT>"+escapeXml(dataMailSetting.mSendSMTPPortNo)+"</SMTP_PORT>"
                 + "<SECURITY>"+security+"</SECURITY>"
                 + "<LOGIN>"+loginType+"</LOGIN>"
-                + "<SMTP_AUTHUSER>"+dataMailSetting.mSendSMTPUserName+"</SMTP_AUTHUSER>"
-                + "<SMTP_AUTHPASS>"+dataMailSetting.mSendSMTPPassword+"</SMTP_AUTHPASS>"
+                + "<SMTP_AUTHUSER>"+escapeXml(dataMailSetting.mSendSMTPUserName)+"</SMTP_AUTHUSER>"
+                + "<SMTP_AUTHPASS>"+escapeXml(dataMailSetting.mSendSMTPPassword)+"</SMTP_AUTHPASS>"
                 + "</MAIL_SRV_TEST>";
         // パスワードはログに出さない
         DebugLog.w(TAG, "mailSrvRegRequest msg = " + msg.replace(
-                "<SMTP_AUTHPASS>"+dataMailSetting.mSendSMTPPassword+"</SMTP_AUTHPASS>",
+                "<SMTP_AUTHPASS>"+escapeXml(dataMailSetting.mSendSMTPPassword)+"</SMTP_AUTHPASS>",
                 "<SMTP_AUTHPASS>****</SMTP_AUTHPASS>"));
         sendSipMessage(msg);
+    }
+
+    private static String escapeXml(Object value) {
+        return TextUtils.htmlEncode(String.valueOf(value));
     }
 
     public void mailSrvDelRequest(){
@@ -2946,10 +2956,10 @@ public final class HdvcmManager implements HdvcmCoreListener, ApplicationErrorCo
 
         String msg = XML_DECLARATION
                 + "<MAIL_TEST>"
-                + "<SEND_ADDR1>"+dataMailSetting.mMailAddress0+"</SEND_ADDR1>"
-                + "<SEND_ADDR2>"+dataMailSetting.mMailAddress1+"</SEND_ADDR2>"
-                + "<SEND_ADDR3>"+dataMailSetting.mMailAddress2+"</SEND_ADDR3>"
-                + "<SEND_ADDR4>"+dataMailSetting.mMailAddress3+"</SEND_ADDR4>"
+                + "<SEND_ADDR1>"+escapeXml(dataMailSetting.mMailAddress0)+"</SEND_ADDR1>"
+                + "<SEND_ADDR2>"+escapeXml(dataMailSetting.mMailAddress1)+"</SEND_ADDR2>"
+                + "<SEND_ADDR3>"+escapeXml(dataMailSetting.mMailAddress2)+"</SEND_ADDR3>"
+                + "<SEND_ADDR4>"+escapeXml(dataMailSetting.mMailAddress3)+"</SEND_ADDR4>"
                 + "<SEND_EXIST>"+sendExist+"</SEND_EXIST>"
                 + "</MAIL_TEST>";
         DebugLog.w(TAG, "mailSendRequest msg = " + msg);
