@@ -1125,7 +1125,7 @@ public final class HdvcmRemoteStateImpl implements HdvcmRemoteState {
         if((null == mStr_eventBodyMsg) || ("".equals(mStr_eventBodyMsg))){
             return -1;
         }
-        if(this.duplicated("TAM-Message", mStr_eventBodyMsg)){
+        if(this.duplicated("TAM-message", mStr_eventBodyMsg)){
             if (DPLog.IS) {
                 DebugLog.d(TAG, new Object[]{"getTamMessageWaiting() TAM-Message is duplicated"});
             }
@@ -1373,7 +1373,7 @@ public final class HdvcmRemoteStateImpl implements HdvcmRemoteState {
             if(matcher.matches()){
                 int i_value;
                 try{
-                    i_value = Integer.parseInt(matcher.group(1), 16);
+                    i_value = Integer.parseInt(matcher.group(1).trim(), 16);
                 }catch (NumberFormatException ex) {
                     return -1;
                 }
@@ -1496,11 +1496,12 @@ public final class HdvcmRemoteStateImpl implements HdvcmRemoteState {
         return -1;
     }
 
-    // true when more than one line starts with "<pattern_str>:"
+    // true when more than one line starts with "<pattern_str>:", or with "<pattern_str>" when the
+    // key itself ends in '='
     private boolean duplicated(String pattern_str, String targetStr) {
         String[] lines = targetStr.split("\n");
         final String pattern_str_head = "^";
-        final String pattern_str_tail = "\\s*:";
+        final String pattern_str_tail = pattern_str.endsWith("=") ? "" : "\\s*:";
         // The key is put into the regex without escaping, so it is read as a pattern. The keys
         // passed here hold only letters, '-', '_' and '=', and these match themselves. A line
         // counts only if it starts with the key once trimmed, so a "TAM-Messages-Waiting:" line is
