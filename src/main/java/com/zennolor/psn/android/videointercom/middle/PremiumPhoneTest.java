@@ -187,6 +187,7 @@ public class PremiumPhoneTest extends BroadcastReceiver {
 							+ devicenumber);
 				}
 				ViewManager.getInstance().showCallDialog(info);
+				return true;
 
 			}
 			return false;
@@ -230,6 +231,7 @@ public class PremiumPhoneTest extends BroadcastReceiver {
 				String strToast = intent.getStringExtra("STRTOAST");
 				ViewManager.getInstance().showAlarmDialog(cd, strDialog,
 						strToast);
+				return true;
 
 			}
 			return false;
