@@ -236,7 +236,7 @@ public class Utility {
 			// StringIndexOutOfBoundsException.
 			String numStr = "";
 			int ch = 0;
-			int fromPos = 0;
+			int fromPos = count;
 			// If the digits run to count, toPos stays count: "AB12C" with count 3 gives "1".
 			int toPos = count;
 
