@@ -162,7 +162,7 @@ public class DataMailSetting {
 
 		// This rejects spaces, control characters and anything outside ASCII. The earlier check
 		// already rejected '"' and '\'.
-		Pattern p = Pattern.compile("[^\\x21-\\x7F]");
+		Pattern p = Pattern.compile("[^\\x21-\\x7E]");
 		Matcher m = p.matcher(address);
 		if(m.find() == true) {
 			return false;
