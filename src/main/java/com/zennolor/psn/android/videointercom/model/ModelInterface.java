@@ -967,6 +967,7 @@ public class ModelInterface implements IF_TimerListener, IF_NotifyListener,
 
     public void playTone() {
 
+        MediaPlayer mp = null;
         try {
             if (DPLog.IS) {
                 DebugLog.d("Doorphone_Model", "playTone() start. mToneType=" + mToneType);
@@ -993,7 +994,7 @@ public class ModelInterface implements IF_TimerListener, IF_NotifyListener,
             TONE_TYPE typeSet = mToneType;
             stopTone();
             mToneType = typeSet;
-            MediaPlayer mp = null;
+            mp = null;
             mPlayToneInfo = new playToneInfo();
             // 着信振音量 取得
             mRingToneNormalVol = mAudioManager.getStreamVolume(AudioManager.STREAM_RING);
@@ -1191,6 +1192,7 @@ public class ModelInterface implements IF_TimerListener, IF_NotifyListener,
                     mp.start();
                     playMap.put(id, mp);
                     playIdList.add(id);
+                    mp = null;
                 }
 
                 // A saved ringer mode means it was forced to normal above. This timer restores it
@@ -1294,6 +1296,10 @@ public class ModelInterface implements IF_TimerListener, IF_NotifyListener,
             }
             e.printStackTrace();
 
+        } finally {
+            if (mp != null) {
+                mp.release();
+            }
         }
 
     }
@@ -1333,6 +1339,7 @@ public class ModelInterface implements IF_TimerListener, IF_NotifyListener,
                 playId id = playIdList.get(i);
                 playIdList.remove(id);
                 playIdCopy.add(id);
+                i--;
             }
 
             MediaPlayer mp = null;
@@ -2912,6 +2919,16 @@ public class ModelInterface implements IF_TimerListener, IF_NotifyListener,
 
                 if(DPLog.IS)DebugLog.d("Doorphone_Model", "ModelInterface:recvBaseSearchTcpMessage() "
                         + "Accept TCP message [port :" + m_iTcpRecvPort + "]");
+                if(recvSocket != null)
+                {
+                    try
+                    {
+                        recvSocket.close();
+                    } catch (IOException e)
+                    {
+                        if(DPLog.IS)DebugLog.e("Doorphone_Model", "\t TCP thread socket close NG " + e.getMessage());
+                    }
+                }
                 recvSocket = mServerSocket.accept();
                 reader = new BufferedReader(new InputStreamReader(recvSocket.getInputStream()));
                 while(true)
@@ -3456,8 +3473,14 @@ public class ModelInterface implements IF_TimerListener, IF_NotifyListener,
                             " Accept TCP message [port :" + mKeyExcTcpRecvPort + "]");
                     clientSocket = serverSocket.accept();
                     // 128バイトの鍵を受信する
-                    byte[] key = new byte[129];
-                    if (clientSocket.getInputStream().read(key, 0, 129) == 128) {
+                    byte[] key = new byte[128];
+                    InputStream keyIn = clientSocket.getInputStream();
+                    int total = 0;
+                    int n;
+                    while (total < key.length && (n = keyIn.read(key, total, key.length - total)) > 0) {
+                        total += n;
+                    }
+                    if (total == 128) {
                         final String data = binToStr(key);
                         mHandler.post(new Runnable() {
                             @Override
