@@ -243,20 +243,25 @@ public final class SimpleSecurity {
         DebugLog.d(TAG, "SimpleSecurity", "public-key encrypt(Context, \"" + path + "\") called");
 
         File file = new File(path);
+        FileInputStream fInputStream = null;
         FileOutputStream fOutputStream = null;
         try {
-            FileInputStream fInputStream = new FileInputStream(file);
+            fInputStream = new FileInputStream(file);
             if(fInputStream.available() > 0) {
                 int length = fInputStream.available();
                 byte[] buff = new byte[length];
                 fInputStream.read(buff);
                 fInputStream.close();
 
+                byte[] encrypted = encrypt(buff, length);
+                if (encrypted == null) {
+                    return;
+                }
+
                 // The input is closed and the original file removed before a new file is created
                 // at the same path.
                 file.delete();
 
-                byte[] encrypted = encrypt(buff, length);
                 file = new File(path);
                 fOutputStream = new FileOutputStream(file);
                 fOutputStream.write(encrypted);
@@ -266,6 +271,13 @@ public final class SimpleSecurity {
         } catch(IOException e){
             e.printStackTrace();
         } finally {
+            if (fInputStream != null) {
+                try {
+                    fInputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             if (fOutputStream != null) {
                 try {
                     fOutputStream.close();
@@ -284,18 +296,23 @@ public final class SimpleSecurity {
         DebugLog.d(TAG, "SimpleSecurity", "public-key decrypt(Context, \"" + path + "\") called");
 
         File file = new File(path);
+        FileInputStream fInputStream = null;
         FileOutputStream fOutputStream = null;
         try {
-            FileInputStream fInputStream = new FileInputStream(file);
+            fInputStream = new FileInputStream(file);
             if(fInputStream.available() > 0) {
                 int length = fInputStream.available();
                 byte[] buff = new byte[length];
                 fInputStream.read(buff);
                 fInputStream.close();
 
+                byte[] decrypted = decrypt(buff, length);
+                if (decrypted == null) {
+                    return;
+                }
+
                 file.delete();
 
-                byte[] decrypted = decrypt(buff, length);
                 file = new File(path);
                 fOutputStream = new FileOutputStream(file);
                 fOutputStream.write(decrypted);
@@ -305,6 +322,13 @@ public final class SimpleSecurity {
         } catch(IOException e){
             e.printStackTrace();
         } finally {
+            if (fInputStream != null) {
+                try {
+                    fInputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             if (fOutputStream != null) {
                 try {
                     fOutputStream.close();
