@@ -215,7 +215,7 @@ public class WirelessAp
             if(setResult) {
                 // 設定済みの場合：同一SSIDの重複エントリーを削除する
                 if (apData.getSsid() != null && apData.getSsid().equals(wirelessApInfoData.mSsid)) {
-                    WirelessApInfoUtility.clear(mContext.getContentResolver(), i+1);
+                    WirelessApInfoUtility.clear(mContext.getContentResolver(), apData.getId());
                     
                     deleteResult = true;	// 削除フラグ設定
                 }
@@ -223,7 +223,7 @@ public class WirelessAp
             } else {
                if(apData.getBaseNumber() == 0){
                   // 空きのあるAP情報に保持しているAP情報を追加する
-                  setResult = WirelessApInfoUtility.setWirelessApInfo(mContext.getContentResolver(), i+1, wirelessApInfoData);
+                  setResult = WirelessApInfoUtility.setWirelessApInfo(mContext.getContentResolver(), apData.getId(), wirelessApInfoData);
                   
                   if(setResult == false) {
                       return false;		// 書き込みに失敗したら終了
@@ -231,7 +231,7 @@ public class WirelessAp
                   
                } else if (apData.getSsid() != null && apData.getSsid().equals(wirelessApInfoData.mSsid)) {
                   // 上書きモード
-                  setResult = WirelessApInfoUtility.setWirelessApInfo(mContext.getContentResolver(), i+1, wirelessApInfoData);
+                  setResult = WirelessApInfoUtility.setWirelessApInfo(mContext.getContentResolver(), apData.getId(), wirelessApInfoData);
 
                   if(setResult == false) {
                       return false;
