@@ -32,7 +32,7 @@ public class IF_Timer {
     private static boolean mHandlerThreadStarted = false;
 
     private Looper mLooper = null;
-    private TimerTask mTimerTask = null;
+    private volatile TimerTask mTimerTask = null;
 
     public IF_Timer(TIMER_TYPE type, long delay, long period) {
         mType = type;
@@ -57,16 +57,18 @@ public class IF_Timer {
         mTimer = new Timer();
         mLooper = mHandlerThread.getLooper();
         mHandler = new Handler(mLooper);
+        final Handler handler = mHandler;
 
         mTimerTask = new TimerTask() {
             @Override
             public void run() {
+                final TimerTask task = this;
                 // Handing off to the Handler moves the callback from the Timer thread to the
                 // shared looper thread.
-                mHandler.post(new Runnable() {
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (mListener != null) {
+                        if (mTimerTask == task && mListener != null) {
                             // isFirst is always true from this path.
                             mListener.sendEndTimer(mType, true);
                         }
