@@ -110,8 +110,7 @@ public class BaseDeviceInfo {
     public boolean update(BaseDeviceHandsetInfo aInfo) {
         // Only replaces and never adds: an unmatched aInfo leaves the list as it is and returns
         // false. The first entry with the same type and number is replaced by aInfo itself, not a
-        // copy, so later changes to aInfo show up in the list. equals() ignores the lock fields,
-        // so a difference only in them never causes a replace.
+        // copy, so later changes to aInfo show up in the list.
         boolean lValue = false;
 
         if(aInfo!=null){
@@ -468,8 +467,7 @@ public class BaseDeviceInfo {
             	return false;
             }
         	
-        	// Type and number must match first. The lock fields (mAtlockHaving, mElock1Having,
-        	// mElock2Having and both open states) are never compared below.
+        	// Type and number must match first.
         	if (false == isSameDevice(aInfo)) {
         		return false;
         	}
@@ -516,6 +514,12 @@ public class BaseDeviceInfo {
         		return false;
         	}
         	if (mSuportPanTilt != aInfo.mSuportPanTilt) {
+        		return false;
+        	}
+        	if (mAtlockHaving != aInfo.mAtlockHaving || mElock1Having != aInfo.mElock1Having || mElock2Having != aInfo.mElock2Having) {
+        		return false;
+        	}
+        	if (mIsElock1Opened != aInfo.mIsElock1Opened || mIsElock2Opened != aInfo.mIsElock2Opened) {
         		return false;
         	}
         	
