@@ -996,7 +996,7 @@ public class CallInfo {
 
 	/**
 	 * Blocked state of the waiting caller; clearCallWaitingInfo resets it and the copy into caller
-	 * data does not carry it over.
+	 * data carries it over.
 	 */
 	public boolean isCallWaitingBlockedFlag() {
 
@@ -1084,10 +1084,11 @@ public class CallInfo {
 	public void copyToCallerInfoFromCallWaitingInfo() {
 		// Copy before clearing: clearCallWaitingInfo resets the waiting fields to 0 and empty
 		// strings, so reversing the order would wipe the caller data. The waiting blocked flag is
-		// not copied into mCallBlockedFlag and is lost here.
+		// copied into mCallBlockedFlag.
 		mContactsId = mCallWaitingContactsId;
 		mDestNumber = mCallWaitingNumber;
 		mDestName = mCallWaitingName;
+		mCallBlockedFlag = mCallWaitingBlockedFlag;
 
 		clearCallWaitingInfo();
 	}
