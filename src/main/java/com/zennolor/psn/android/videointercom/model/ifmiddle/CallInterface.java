@@ -336,7 +336,7 @@ public class CallInterface implements HdvcmSimpleListener.HdvcmServiceListener {
             }
             return;
         }
-        mCallInfoList.remove(new_callinfo);
+        mCallInfoList.remove(index);
         mCallInfoList.add(index, new_callinfo);
     }
 
