@@ -142,7 +142,8 @@ public class PsInfo {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        int result = (mExtName != null) ? mExtName.hashCode() : 0;
+        return 31 * result + ((mExtNumber != null) ? mExtNumber.hashCode() : 0);
     }
 
     @Override
