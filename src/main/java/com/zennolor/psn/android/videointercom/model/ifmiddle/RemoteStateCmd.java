@@ -361,6 +361,7 @@ public class RemoteStateCmd {
             // <SYSTEM_SETTING>の該当する登録設定値が0の場合、
             // 直前の状態に戻す
             if (getDeviceNum(newCall) > 0
+                    && getDeviceNum(newCall) <= SYSTEM_DEVICE_REGS.length
                     && getInt(SYSTEM_DEVICE_REGS[getDeviceNum(newCall)-1], 0) == 0) {
                 if (DPLog.IS) DebugLog.d(TAG, new Object[] {"NotifyUpdate <CALL_INFO> restore."});
                 mCallInfoString = mTmpCallInfoString;
