@@ -236,7 +236,7 @@ public class PhoneNotification {
         }
         // Vibration is set only for priority 2 before O, where there is no channel to carry it.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && priority == 2) {
-            builder.setVibrate(new long[]{500});
+            builder.setVibrate(new long[]{0, 500});
         }
         return builder.build();
     }
