@@ -141,7 +141,7 @@ public class AlarmDialogService extends Service {
 
             intent.setClass(getApplicationContext(), AlarmDialogActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             getApplicationContext().startActivity(intent);
         }
     }
