@@ -221,7 +221,7 @@ public class BackGroundDialogService extends BaseService {
         if (mDialog != null) {
             return;
         }
-        if ( mStrid == R.string.error_u224 ) {
+        if ( mStrid == R.string.error_u224 || mStrid <= 0 ) {
         	return;
         }
     
