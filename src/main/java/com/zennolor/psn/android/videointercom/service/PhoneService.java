@@ -79,17 +79,19 @@ public class PhoneService extends Service implements HdvcmSimpleListener.HdvcmSe
 
         // ブロードキャスト対象アクションを登録する。
         IntentFilter filter = new IntentFilter();
-        filter.addAction(RESTART_MANAGER);    // 中間層再起動通知
         filter.addAction(Intent.ACTION_USER_PRESENT); // ロック解除
         filter.addAction(Intent.ACTION_SCREEN_ON); // 画面ON
         filter.addAction(Intent.ACTION_SCREEN_OFF); // 画面OFF
         filter.addAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS); // HOMEキーの押下を検知するためのアクション
         // From API 33 the receiver is marked not exported, so other apps cannot deliver
-        // RESTART_MANAGER. System broadcasts still arrive.
+        // RESTART_MANAGER. Below API 33 RESTART_MANAGER is left out of the Context registration
+        // and arrives only through the local one. System broadcasts still arrive.
         if (Build.VERSION.SDK_INT >= 33) {
+            filter.addAction(RESTART_MANAGER);    // 中間層再起動通知
             registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(mReceiver, filter);
+            filter.addAction(RESTART_MANAGER);    // 中間層再起動通知
         }
 
         // The same receiver and filter are also registered locally, so in-process RESTART_MANAGER

@@ -3,6 +3,8 @@ package com.zennolor.psn.android.videointercom.model.ifmiddle;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.zennolor.psn.android.videointercom.R;
 import com.zennolor.psn.android.videointercom.datamanager.utility.DataManager;
 import com.zennolor.psn.android.videointercom.debug.DPLog;
@@ -882,13 +884,13 @@ public class CallInterface implements HdvcmSimpleListener.HdvcmServiceListener {
 
             // intent broadcast
             MyApplication myapp = MyApplication.getInstance();
-            myapp.getApplicationContext().sendBroadcast(manager_intent);
+            LocalBroadcastManager.getInstance(myapp).sendBroadcast(manager_intent);
         }
         else{
             if(DPLog.IS)DebugLog.d(TAG, "restartManager() mContext is not null.");
 
             // intent broadcast
-            mContext.sendBroadcast(manager_intent);
+            LocalBroadcastManager.getInstance(mContext).sendBroadcast(manager_intent);
 
         }
         waitForManagerRestart();
