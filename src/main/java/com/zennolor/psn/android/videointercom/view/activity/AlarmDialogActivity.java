@@ -72,6 +72,8 @@ public class AlarmDialogActivity extends Activity {
 
 	// ダイアログ表示コードの種類
 	private int mCode = -1;
+	// Code of the dialog currently shown
+	private int mDialogCode = -1;
 	/**
 	 * This is read from the "DIALOG_CODE_OLD" extra and only compared with mCode to decide whether
 	 * the shown dialog is kept.
@@ -323,6 +325,7 @@ public class AlarmDialogActivity extends Activity {
 		builder.setCancelable(clean);
 
 		mDialog = builder.create();
+		mDialogCode = mCode;
 
 		// A cancelable dialog still ignores touches outside it, so only the back key can cancel
 		// it.
@@ -372,7 +375,7 @@ public class AlarmDialogActivity extends Activity {
 					new Throwable(), new Object[]{"AlarmDialogActivity closeAlarmDialog() dismiss "});
 
 			// Closing a low door or window dialog also refreshes the status bar notification.
-			if (mCode == ALARM_DIALOG_CODE.SENSOR_LOW_DOOR.ordinal() || mCode == ALARM_DIALOG_CODE.SENSOR_LOW_WINDOW.ordinal()) {
+			if (mDialogCode == ALARM_DIALOG_CODE.SENSOR_LOW_DOOR.ordinal() || mDialogCode == ALARM_DIALOG_CODE.SENSOR_LOW_WINDOW.ordinal()) {
 				// ステータスバー更新
 				PhoneNotification.updateStatusNotification();
 			}
