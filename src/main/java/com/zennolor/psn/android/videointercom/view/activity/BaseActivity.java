@@ -391,9 +391,9 @@ public abstract class BaseActivity extends Activity {
      */
     private boolean reqSetupAndroidToRunApp() {
         if (Build.VERSION.SDK_INT >= 23) {
-            // reqRuntimePermission() is called here for logging and again for the check, and each
-            // call can issue a request. Keep this in mind before adding more calls.
-            DebugLog.d(TAG, "[reqSetupAndroidToRunApp] Is " + reqRuntimePermission());
+            // reqRuntimePermission() is called only for the check below, because each call can
+            // issue a request. Keep this in mind before adding more calls.
+            DebugLog.d(TAG, "[reqSetupAndroidToRunApp] Is " + allPermissionsGranted());
             // 未許可の場合
             if (!reqRuntimePermission()) {
                 return false;
@@ -775,7 +775,7 @@ public abstract class BaseActivity extends Activity {
                             return;
 
                         } catch (IntentSender.SendIntentException e) {
-
+                            locationWarningDialog();
                         } catch (ClassCastException e) {
 
                         }
@@ -1253,11 +1253,13 @@ public abstract class BaseActivity extends Activity {
         mReferenceCallLogProgressDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                // The check ignores the key action, so a single back press reaches this listener
-                // as both its down and its up event. The event is consumed; closing the dialog is
-                // left to the view manager.
+                // A single back press reaches this listener as both its down and its up event, and
+                // only the up event is reported. Both are consumed; closing the dialog is left to
+                // the view manager.
                 if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-                    vm.otherPress(VIEW_ITEM.BACK);
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                        vm.otherPress(VIEW_ITEM.BACK);
+                    }
                     return true;
                 }
                 return false;
