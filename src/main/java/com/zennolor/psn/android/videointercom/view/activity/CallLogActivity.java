@@ -121,7 +121,8 @@ public class CallLogActivity extends BaseActivity {
 
 			int messageType = mCallLogList.get(position).mType;
 			// SparseIntArray returns 0 for a type not in the map, the same value stored for NONE.
-			String notifyType = getString(mNotifyType.get(messageType));
+			int notifyResId = mNotifyType.get(messageType);
+			String notifyType = (notifyResId != 0) ? getString(notifyResId) : "";
 
 			final TextView msgDate = (TextView) convertView.findViewById(R.id.call_log_msg_time);
 			msgDate.setText(mCallLogList.get(position).mDate);
