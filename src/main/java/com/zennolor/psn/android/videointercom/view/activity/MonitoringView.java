@@ -51,14 +51,14 @@ public class MonitoringView extends RelativeLayout implements Runnable {
     TopActivity                                     mActivity           = null;
     ViewManager                                     mViewManager        = null;
     TextView                                        mErrorMessage       = null;
-    boolean                                         mIsConnected        = false;
+    volatile boolean                                mIsConnected        = false;
     
     ImageView mMonitorView;
     View mOrientationSwitcherButton;
     /** イメージモニタリングのスレッド **/
-    protected Thread                                mImageMonitoringThread = null;
+    protected volatile Thread                       mImageMonitoringThread = null;
     /** イメージモニタリングのストップフラグ **/
-    boolean                                         mImageStop = true;
+    volatile boolean                                mImageStop = true;
     GestureDetector                                 mGestureDetector = null;
     DoubleTapGestureDetector                        mDoubleTapGestureDetector = null;
     String                                          mMyMacAddress = null;
@@ -173,6 +173,7 @@ public class MonitoringView extends RelativeLayout implements Runnable {
         mConnectdHandset = mViewManager.getActiveHandsetInfo();
         mMyMacAddress = HdvcmBuild.getMyMACAddress();
         mIsConnected = false;
+        boolean wasStopped = mImageStop;
         mImageStop = false;
         // Views may only be changed on the main thread, so the reset is posted when this is called
         // from another thread.
@@ -189,11 +190,13 @@ public class MonitoringView extends RelativeLayout implements Runnable {
             });
         }
         
-        // Only one worker runs at a time. If a stopping worker has not yet seen mImageStop,
-        // resetting it to false above keeps that worker running with the refreshed fields.
-        if(mImageMonitoringThread == null) {
-            mImageMonitoringThread = new Thread(this, "Image Monitoring Thread");
-            mImageMonitoringThread.start();
+        // Only one worker runs at a time. If a stop was requested, a new worker replaces the old
+        // one, which exits once it is no longer the current worker.
+        synchronized (this) {
+            if(mImageMonitoringThread == null || wasStopped) {
+                mImageMonitoringThread = new Thread(this, "Image Monitoring Thread");
+                mImageMonitoringThread.start();
+            }
         }
     }
 
@@ -273,10 +276,12 @@ public class MonitoringView extends RelativeLayout implements Runnable {
             // The frame period comes from integer division: 4 fps gives 250 ms and 3 fps gives 333
             // ms. An fps of 0 is replaced first, so the division never sees zero.
             long wait = 1000 / fps;
-            // The loop exits on interrupt or when mImageStop is set. stopImageMonitoringThread
+            // The loop exits on interrupt, when mImageStop is set, or when this worker has been
+            // replaced. stopImageMonitoringThread
             // only sets the flag, so a fetch already in progress still finishes before the loop
             // ends.
-            while(!Thread.interrupted() && !mImageStop) {
+            while(!Thread.interrupted() && !mImageStop
+                    && mImageMonitoringThread == Thread.currentThread()) {
                 long start = System.currentTimeMillis();
                 BaseDeviceInfo.BaseDeviceHandsetInfo hi = mViewManager.getActiveHandsetInfo();
                 // The handset is re-read on every pass, so each fetch targets whichever handset is
@@ -340,17 +345,21 @@ public class MonitoringView extends RelativeLayout implements Runnable {
                 e.printStackTrace();
             }
         }finally {
-            // clearCanvas posts itself to the main thread when it is called from here.
-            clearCanvas();
-            mIsConnected = false;
-            // Clearing the reference lets startImageMonitoringThread and execute create a new
-            // worker.
-            mImageMonitoringThread = null;
-            ClientConnectionManager cmgr = (mClient != null)?mClient.getConnectionManager(): null;
-            if (cmgr != null) {
-                cmgr.shutdown();
+            synchronized (this) {
+                if (mImageMonitoringThread == Thread.currentThread()) {
+                    // clearCanvas posts itself to the main thread when it is called from here.
+                    clearCanvas();
+                    mIsConnected = false;
+                    // Clearing the reference lets startImageMonitoringThread and execute create a new
+                    // worker.
+                    mImageMonitoringThread = null;
+                    ClientConnectionManager cmgr = (mClient != null)?mClient.getConnectionManager(): null;
+                    if (cmgr != null) {
+                        cmgr.shutdown();
+                    }
+                    mClient = null;
+                }
             }
-            mClient = null;
         }
     }
     
