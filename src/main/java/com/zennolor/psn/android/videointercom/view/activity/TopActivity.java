@@ -360,6 +360,7 @@ public class TopActivity extends BaseActivity {
                     default:
                         break;
                 }
+                break;
             case Talking:
                 switch (nowType) {
                     case DOOR:
@@ -775,7 +776,6 @@ public class TopActivity extends BaseActivity {
      */
     private boolean setAllButtonEnabled(boolean enabled, boolean immediateEnable) {
         boolean fromDisabled = mIsAllButtonDisabled;
-        mIsAllButtonDisabled = !enabled;
 
         if (enabled) {
             STATE_KEY stateKey = ControllManager.getInstance().getCurrentState().getState();
@@ -805,6 +805,7 @@ public class TopActivity extends BaseActivity {
             mAllButtonDisabledTime = SystemClock.uptimeMillis();
             reserveAllButtonEnable();
         }
+        mIsAllButtonDisabled = !enabled;
 
         // Without the portrait button set, only the flags and timers above are kept. No view is
         // touched.
