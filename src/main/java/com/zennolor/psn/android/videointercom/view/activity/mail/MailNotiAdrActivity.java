@@ -461,6 +461,9 @@ public class MailNotiAdrActivity extends BaseActivity implements View.OnClickLis
                 }
             }
         }
+        else {
+            setIsDestroy(true);
+        }
     }
 
     @Override
@@ -491,6 +494,7 @@ public class MailNotiAdrActivity extends BaseActivity implements View.OnClickLis
 
     void showDenied() {
         DebugLog.d(TAG, new Object[]{"OnPermissionDenied"});
+        setIsDestroy(true);
     }
 
     /**
@@ -499,6 +503,7 @@ public class MailNotiAdrActivity extends BaseActivity implements View.OnClickLis
      */
     void onPermissionNeverAskAgain() {
         DebugLog.d(TAG, new Object[]{"OnNeverAskAgain "});
+        setIsDestroy(true);
 
         new AlertDialog.Builder(this)
                 .setTitle(R.string.dialog_title_confirmation)
