@@ -226,6 +226,8 @@ public class ViewManager {
     private AlarmDialogService mAlarmDialogService;
     /** AlarmDialogServiceをBindしているか否か */
     private boolean mBound = false;
+    /** AlarmDialogServiceへのbindService呼び出し済みか否か */
+    private boolean mBindRequested = false;
     /** Service表示切り替え用 */
     private TONE_TYPE mAlarmDialogTone = null;
     /** スクリーンオン・オフ保持WakeLock */
@@ -1096,27 +1098,16 @@ public class ViewManager {
             return false;
         }
 
-        //バックグラウンドでのView描画のためスレッドを作成・実行
         final BaseActivity activity = currentActivity;
-        // showLightDialog posts directly, but this close posts from a new thread. If
-        // showLightDialog is called right after this, its runnable can reach the queue first, and
-        // the dialog is then closed after it appears.
-        Thread t = new Thread(new Runnable() {
-
+        // Posted directly, like showLightDialog, so a show called after this runs after the close.
+        /* まず、スレッドからUIスレッドに移るためハンドラを介してUIスレッドで実行 */
+        mHandler.post(new Runnable() {
             @Override
-            public void run()  {
-                
-                /* まず、スレッドからUIスレッドに移るためハンドラを介してUIスレッドで実行 */
-                mHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        //UIスレッドでReflesh時に実施したい操作を記述する
-                        activity.closeLightDialog();
-                    }
-                });
+            public void run() {
+                //UIスレッドでReflesh時に実施したい操作を記述する
+                activity.closeLightDialog();
             }
         });
-        t.start();
 
         return isdialog;
     }
@@ -2759,6 +2750,7 @@ public class ViewManager {
         }
         // Serviceに対してBind
         ctx.bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
+        mBindRequested = true;
 
         // mBound only turns true in onServiceConnected, which arrives later than bindService
         // returns. This posted check therefore usually finds mBound false and does nothing. The
@@ -2819,6 +2811,7 @@ public class ViewManager {
         }
         // Serviceに対してBind
         ctx.bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
+        mBindRequested = true;
 
         // 常駐画面表示
         showAlarmDialog();
@@ -2874,10 +2867,11 @@ public class ViewManager {
             return;
         }
         
-        // Acts only while bound. A service that is both started and bound stays alive until it is
+        // Acts only while a bind is held. A service that is both started and bound stays alive until it is
         // unbound and stopped, so both calls are needed. The fields are cleared only after that.
-        if (mBound) {
+        if (mBindRequested) {
             ctx.unbindService(mConnection);
+            mBindRequested = false;
 
             // Service終了
             Intent intent = new Intent(ctx, AlarmDialogService.class);
