@@ -63,8 +63,8 @@ public final class HdvcmBuild {
 		String versionName = null;
 		PackageManager pm = ctx.getPackageManager();
 		try {
-			PackageInfo pImail = pm.getPackageInfo(ctx.getPackageName(), PackageManager.GET_ACTIVITIES);
-			versionName = pImail.versionName;
+			PackageInfo packageInfo = pm.getPackageInfo(ctx.getPackageName(), PackageManager.GET_ACTIVITIES);
+			versionName = packageInfo.versionName;
 		} catch (PackageManager.NameNotFoundException e) {
 			if( DPLog.IS ) {
 				DebugLog.d(TAG, "package not found.");

@@ -48,8 +48,8 @@ public abstract class HdvcmCoreFactory {
     abstract public HdvcmAuthInfo createAuthInfo( final String aUser, final String aPasw ) throws HdvcmCoreException;
 
     abstract public HdvcmProxyConfig createProxyConfig(
-                                                        final String aP,
-                                                        final String aT,
-                                                        final String aE,
-                                                        final boolean aPos ) throws HdvcmCoreException;
+                                                        final String aIdentity,
+                                                        final String aProxy,
+                                                        final String aRoute,
+                                                        final boolean aEnableRegister ) throws HdvcmCoreException;
 }

@@ -54,10 +54,10 @@ public final class HdvcmCoreFactoryImpl extends HdvcmCoreFactory {
     }
 
     @Override
-    public HdvcmProxyConfig createProxyConfig( final String aPU,
-                                                 final String aPS,
-                                                   final String aS,
-                                                     final boolean aE ) throws HdvcmCoreException {
-        return new HdvcmProxyConfigImpl( aPU, aPS, aS, aE );
+    public HdvcmProxyConfig createProxyConfig( final String aIdentity,
+                                                 final String aProxy,
+                                                   final String aRoute,
+                                                     final boolean aEnableRegister ) throws HdvcmCoreException {
+        return new HdvcmProxyConfigImpl( aIdentity, aProxy, aRoute, aEnableRegister );
     }
 }

@@ -923,11 +923,11 @@ public final class HdvcmRemoteStateImpl implements HdvcmRemoteState {
 
         for(int i = 0; i < lines.length; i++){
             if(lines[i].indexOf("TransferProgress") >= 0){
-                int colon = lines[i].indexOf("/");
-                if(colon == -1){
+                int slash = lines[i].indexOf("/");
+                if(slash == -1){
                     return "";
                 }
-                String tmp_str = lines[i].substring(colon + 1).trim();
+                String tmp_str = lines[i].substring(slash + 1).trim();
                 return tmp_str;
             }
         }

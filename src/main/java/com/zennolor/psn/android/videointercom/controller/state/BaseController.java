@@ -3845,7 +3845,7 @@ public abstract class BaseController {
     /**
      * lineTypeをデバイス情報のタイプに変換する
      */
-    protected BaseDeviceHandsetInfo.Type changeTypeFromBasedeviceToLine(LineType type) {
+    protected BaseDeviceHandsetInfo.Type changeTypeFromLineToBasedevice(LineType type) {
         // Only DOOR, ROBBY and NWCAM are mapped. Any other line type, including null, yields null.
         if(type == LineType.DOOR) {
             return BaseDeviceHandsetInfo.Type.DOOR;
@@ -4342,7 +4342,7 @@ public static void notifyDummyAllInfo(boolean call, long delay) {
             return result ;
         }
         
-        BaseDeviceHandsetInfo.Type deviceType = changeTypeFromBasedeviceToLine( callInfo.getLineType() ) ;
+        BaseDeviceHandsetInfo.Type deviceType = changeTypeFromLineToBasedevice( callInfo.getLineType() ) ;
         if ( deviceType == null ) {
             errorOut( "callStateConnected() type is null.") ;
             return result ;

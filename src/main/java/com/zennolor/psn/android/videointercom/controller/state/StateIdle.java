@@ -61,7 +61,7 @@ public class StateIdle extends BaseController {
 
         doorphoneCall(currentDevice.getType(), currentDevice.getNum(), true);
     }
-    protected void requestHandSetConnect(boolean transactionFlag) {
+    protected void requestHandSetConnect(boolean toMonitoring) {
         // Calls the active device that the callers checked.
         BaseDeviceInfo.BaseDeviceHandsetInfo currentDevice = mViewManager.getActiveHandsetInfo();
         if (currentDevice != null) {
@@ -70,7 +70,7 @@ public class StateIdle extends BaseController {
                 mViewManager.toastShowCenter(R.string.toast_telephonetalking);
                 return;
             }
-            doorphoneCall(currentDevice.getType(), currentDevice.getNum(), transactionFlag);
+            doorphoneCall(currentDevice.getType(), currentDevice.getNum(), toMonitoring);
         } else {
             // 呼び出し先なし
             errorOut("requestHandSetConnect() Error");

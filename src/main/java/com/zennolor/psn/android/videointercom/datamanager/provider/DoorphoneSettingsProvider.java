@@ -200,13 +200,13 @@ public class DoorphoneSettingsProvider extends ContentProvider {
         // This is a plain INSERT, so the table's ON CONFLICT REPLACE applies. An existing key in
         // generalsettings, or an existing number in baseinfo, is replaced with a new _id. On
         // failure, insert returns -1.
-        final long rows = getDatabase()
+        final long rowId = getDatabase()
                                 .insert(args.mTable, null, values);
         // The new row id is appended to the table URI, and a failed insert yields null.
-        if (rows < 0) {
+        if (rowId < 0) {
             return null;
         }
-        return ContentUris.withAppendedId(url, rows);
+        return ContentUris.withAppendedId(url, rowId);
     }
 
     /**

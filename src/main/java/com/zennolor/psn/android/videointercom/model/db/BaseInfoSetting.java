@@ -107,10 +107,10 @@ public class BaseInfoSetting
     }
 
 	/** 基本情報リスト取得(身元登録の有無で絞り込む)
-	 * @param unregistedOnly true:身元登録済みのデータだけを取得 false:未登録のデータだけを取得
+	 * @param registeredOnly true:身元登録済みのデータだけを取得 false:未登録のデータだけを取得
 	 * @return 基本情報の配列
 	 */
-	public List<BaseUnitData> getBaseInfos(boolean unregistedOnly) {
+	public List<BaseUnitData> getBaseInfos(boolean registeredOnly) {
 
 		List<BaseUnitData> baseInfos = getBaseInfos();
 		int max = baseInfos.size();
@@ -118,9 +118,9 @@ public class BaseInfoSetting
 		// visited.
 		for (int i=max; i>0; i--) {
 			BaseUnitData baseUnitData = baseInfos.get(i-1);
-			// When unregistedOnly is true, entries with an empty MAC are dropped, so only
+			// When registeredOnly is true, entries with an empty MAC are dropped, so only
 			// registered bases remain; when false, only unregistered ones remain.
-			if (unregistedOnly == baseUnitData.getMacAddress().isEmpty()) { // 身元登録済みフラグと逆のものは取得しない
+			if (registeredOnly == baseUnitData.getMacAddress().isEmpty()) { // 身元登録済みフラグと逆のものは取得しない
 				baseInfos.remove(baseUnitData);
 			}
 		}

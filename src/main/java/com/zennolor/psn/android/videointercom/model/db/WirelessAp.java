@@ -135,9 +135,9 @@ public class WirelessAp
     /** アクセスポイント情報設定情報クリア<br>
 	 * @return アクセスポイント情報のクリア処理の成功可否
 	 */
-	public boolean clearWirelessApInfo(int maxNumberOfAp) {
+	public boolean clearWirelessApInfo(int id) {
 
-    	return WirelessApInfoUtility.clear(mContext.getContentResolver() , maxNumberOfAp);
+    	return WirelessApInfoUtility.clear(mContext.getContentResolver() , id);
 	}
 
 	/** アクセスポイント情報設定情報クリア（基地局番号指定）<br>

@@ -242,16 +242,16 @@ public class IF_AndroidSystem {
 
 	public void exitSystem() {
 		PhoneNotification.stopNotificationAll();
-		stopPhoneService();
 		stopOutputDeviceStateService();
+		stopPhoneService();
 	}
 
-	private void stopPhoneService() {
+	private void stopOutputDeviceStateService() {
 		Intent intent = new Intent(mContext, OutputDeviceStateService.class);
 		mContext.stopService(intent);
 	}
 
-	private void stopOutputDeviceStateService() {
+	private void stopPhoneService() {
 		Intent intent = new Intent(mContext, PhoneService.class);
 		mContext.stopService(intent);
 	}
