@@ -5,7 +5,6 @@
  */
 package stubs;
 
-import com.zennolor.psn.android.videointercom.middle.HdvcmCore;
 import com.zennolor.psn.android.videointercom.middle.HdvcmCoreImpl;
 import com.zennolor.psn.android.videointercom.middle.HdvcmCoreListener;
 import com.zennolor.psn.android.videointercom.middle.HdvcmProxyConfig;
@@ -30,7 +29,7 @@ public class ShadowHdvcmCoreImpl {
             return 0;
         }
         long h = Engine.newHandle();
-        Engine.putAt(h, new Engine.Core(h, listener, (HdvcmCore) real));
+        Engine.putAt(h, new Engine.Core(h, listener, real));
         return h;
     }
 

@@ -45,9 +45,7 @@ public final class HdvcmCallParamsImpl implements HdvcmCallParams
     @Override
     public String getTerminatedName()
     {
-        final String terminatedName = getTerminatedName( nativePtr );
-
-        return terminatedName;
+        return getTerminatedName( nativePtr );
     }
 
     @Override

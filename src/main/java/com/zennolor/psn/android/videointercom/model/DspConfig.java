@@ -103,7 +103,7 @@ public class DspConfig {
 		if (params < OFFSET_MIN || OFFSET_MAX < params) {
 			params = 0;
 		}
-		mRxVolumeOffset = getOffsetFromVolume((int)params);
+		mRxVolumeOffset = getOffsetFromVolume(params);
 	}
 
 	/**
@@ -126,7 +126,7 @@ public class DspConfig {
 		if (params < OFFSET_MIN || OFFSET_MAX < params) {
 			params = 0;
 		}
-		mTxVolumeOffset = getOffsetFromVolume((int)params);
+		mTxVolumeOffset = getOffsetFromVolume(params);
 	}
 
 	/**
@@ -140,7 +140,7 @@ public class DspConfig {
 			params = 0;
 		}
 		// Uses the 3-per-step scale: volume 2 gives 10^0.3 ≈ 1.995 and -2 gives ≈ 0.501.
-		mTxVolumeOffset2Sp = getOffset2FromVolume((int) params);
+		mTxVolumeOffset2Sp = getOffset2FromVolume(params);
 	}
 
 	/**
@@ -151,7 +151,7 @@ public class DspConfig {
 		if (params < OFFSET_MIN || OFFSET_MAX < params) {
 			params = 0;
 		}
-		mRxVolumeOffset2Sp = getOffset2FromVolume((int) params);
+		mRxVolumeOffset2Sp = getOffset2FromVolume(params);
 	}
 
 	/**
@@ -162,7 +162,7 @@ public class DspConfig {
 		if (params < OFFSET_MIN || OFFSET_MAX < params) {
 			params = 0;
 		}
-		mTxVolumeOffset2Hs = getOffset2FromVolume((int) params);
+		mTxVolumeOffset2Hs = getOffset2FromVolume(params);
 	}
 
 	/**
@@ -173,7 +173,7 @@ public class DspConfig {
 		if (params < OFFSET_MIN || OFFSET_MAX < params) {
 			params = 0;
 		}
-		mRxVolumeOffset2Hs = getOffset2FromVolume((int) params);
+		mRxVolumeOffset2Hs = getOffset2FromVolume(params);
 	}
 
 	/**
@@ -182,7 +182,7 @@ public class DspConfig {
 	 */
 	public void setForceVsFlg(int params) {
 		// No range check here, unlike the time and level setters.
-		mForceVs = (int) params;
+		mForceVs = params;
 	}
 
 	/**
@@ -194,7 +194,7 @@ public class DspConfig {
 		if (params < 0) {
 			mVsTime = DEFAULT_VS_TIME;
 		} else {
-			mVsTime = (int) params;
+			mVsTime = params;
 		}
 	}
 
@@ -207,7 +207,7 @@ public class DspConfig {
 		if (params > 0) {
 			mVsAtt = DEFAULT_VS_ATT;
 		} else {
-			mVsAtt = (int) params;
+			mVsAtt = params;
 		}
 	}
 

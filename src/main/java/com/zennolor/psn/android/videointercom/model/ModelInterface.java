@@ -3897,10 +3897,9 @@ public class ModelInterface implements IF_TimerListener, IF_NotifyListener,
         // 起動時画面情報クリア
         ViewManager.getInstance().clearStartActivity();
 
-        IF_AndroidSystem ifAndroidSystem = mIfAndroidSystem;
         // mIfAndroidSystem must be assigned before this is called. The start-screen info is
         // cleared first.
-        ifAndroidSystem.exitSystem();
+        mIfAndroidSystem.exitSystem();
     }
 
 

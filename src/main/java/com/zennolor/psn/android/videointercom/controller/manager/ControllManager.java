@@ -842,9 +842,8 @@ public class ControllManager implements UIEventListener, CallEventListener, Othe
 	public boolean isScanTimerStart() {
 		// Asks ModelInterface whether the SCAN timer is running. This class neither starts nor
 		// stops that timer.
-		boolean isStart = ModelInterface.getInstance().isTimerStart(
+		return ModelInterface.getInstance().isTimerStart(
 				TIMER_TYPE.SCAN);
-		return isStart;
 	}
 
 	/**

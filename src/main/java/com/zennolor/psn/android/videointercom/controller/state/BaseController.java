@@ -392,8 +392,7 @@ public abstract class BaseController {
 		// E0_03 is shown only if no other error is already on screen and no base number to connect
 		// is set.
 		if(mViewManager.getErrorCode() == null && mModelInterface.getBaseNumberToConnect() <= 0) {
-			ERROR_CODE e0_3 = ERROR_CODE.E0_03;
-			mViewManager.startErrorView(e0_3, null);
+			mViewManager.startErrorView(ERROR_CODE.E0_03, null);
 		}
 		if (mViewManager.getView() != VIEW_KEY.TOP) {
 			mViewManager.setView(VIEW_KEY.TOP);

@@ -842,7 +842,7 @@ public class StateIdle extends BaseController {
         {
             // Only the first entry of the base list is checked. A null entry leaves the scan and
             // its timer running.
-            BaseUnitData info = (BaseUnitData) mCallInterface.getBaseUnitList().get(0);
+            BaseUnitData info = mCallInterface.getBaseUnitList().get(0);
             if (info == null) {
                 break;
             }

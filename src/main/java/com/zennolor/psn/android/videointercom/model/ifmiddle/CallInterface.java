@@ -557,8 +557,8 @@ public class CallInterface implements HdvcmSimpleListener.HdvcmServiceListener {
 
         addressText.setDisplayedName(callInfo.getDestName());
         addressText.setLineType(LineType.DOOR);
-        addressText.setText((CharSequence) callInfo.getDialHandsetNumber().get(0));
-        addressText.setIPAddress((String) callInfo.getDialHandsetName().get(0));
+        addressText.setText(callInfo.getDialHandsetNumber().get(0));
+        addressText.setIPAddress(callInfo.getDialHandsetName().get(0));
 
         // Place the new outgoing call
         call = HdvcmManager.getInstance().newOutgoingCall(addressText, lineType);
