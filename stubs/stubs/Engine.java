@@ -7,6 +7,7 @@
  */
 package stubs;
 
+import com.zennolor.psn.android.videointercom.middle.ApplicationErrorCode;
 import com.zennolor.psn.android.videointercom.middle.HdvcmCall;
 import com.zennolor.psn.android.videointercom.middle.HdvcmCallImpl;
 import com.zennolor.psn.android.videointercom.middle.HdvcmCore;
@@ -431,7 +432,7 @@ final class Engine {
             }
             SipNetwork.Server server = SipNetwork.lookup(SipNetwork.hostOf(a.uri), SipNetwork.portOf(a.uri));
             if (server == null) {
-                postDelayed(requestTimeoutMs, "callState ERROR", () -> endCall(call, HdvcmCall.State.ERROR, 35127));
+                postDelayed(requestTimeoutMs, "callState ERROR", () -> endCall(call, HdvcmCall.State.ERROR, ApplicationErrorCode.ERROR_NO_SIP_RESPONSE));
                 return obj;
             }
             ProxyCfg cfg = defaultCfg;
@@ -452,8 +453,8 @@ final class Engine {
                         listener.callState(thiz, obj, HdvcmCall.State.fromInt(ST_CONNECTED), 0);
                     });
                 } else {
-                    // 35142 busy, 35128 SIP error response.
-                    int cause = code == SipNetwork.BUSY_HERE ? 35142 : 35128;
+                    int cause = code == SipNetwork.BUSY_HERE ? ApplicationErrorCode.ERROR_BUSY
+                            : ApplicationErrorCode.ERROR_SIP_ERROR_RESPONSE;
                     post("callState ERROR", () -> endCall(call, HdvcmCall.State.ERROR, cause));
                 }
             });

@@ -2322,7 +2322,7 @@ public final class HdvcmManager implements HdvcmCoreListener, ApplicationErrorCo
             destAddress = hc.interpretUrl("sip:"+to+"@"+ipAdder);
             if(hc.isMyself(destAddress.asStringUriOnly())){
                 //自分は対象外
-                displayStatus(null, 35131);
+                displayStatus(null, ERROR_OUTGOING_LOOPBACK);
                 return null;
             }
             return inviteAddress(destAddress, lineType);
@@ -2343,7 +2343,7 @@ public final class HdvcmManager implements HdvcmCoreListener, ApplicationErrorCo
             destAddress = hc.interpretUrl("sip:"+to+"@"+ipAdder);
             if(hc.isMyself(destAddress.asStringUriOnly())){
                 //自分は対象外
-                displayStatus(null, 35131);
+                displayStatus(null, ERROR_OUTGOING_LOOPBACK);
                 return null;
             }
             return inviteAddress(destAddress, lineType);
@@ -2365,7 +2365,7 @@ public final class HdvcmManager implements HdvcmCoreListener, ApplicationErrorCo
             destAddress = hc.interpretUrl("sip:"+to+"@"+ipAdder);
             if(hc.isMyself(destAddress.asStringUriOnly())){
                 //自分は対象外
-                displayStatus(null, 35131);
+                displayStatus(null, ERROR_OUTGOING_LOOPBACK);
                 return null;
             }
             return inviteAddress(destAddress,lineType);

@@ -797,108 +797,108 @@ public class ModelInterface implements IF_TimerListener, IF_NotifyListener,
                 // マナーモード
                 if (isMannner) {
                     toneUri = Uri.parse("android.resource://" +
-                            ModelInterface.sContext.getPackageName() + "/2131689477");
+                            ModelInterface.sContext.getPackageName() + "/" + R.raw.door_ringer_tone01_manner);
                 }
                 // 通常
                 else {
                     toneUri = Uri.parse("android.resource://" +
-                            ModelInterface.sContext.getPackageName() + "/2131689476");
+                            ModelInterface.sContext.getPackageName() + "/" + R.raw.door_ringer_tone01);
                 }
                 break;
             case DOOR_RINGER_TONE02:
                 // マナーモード
                 if (isMannner) {
                     toneUri = Uri.parse("android.resource://" +
-                            ModelInterface.sContext.getPackageName() + "/2131689479");
+                            ModelInterface.sContext.getPackageName() + "/" + R.raw.door_ringer_tone02_manner);
                 }
                 // 通常
                 else {
                     toneUri = Uri.parse("android.resource://" +
-                            ModelInterface.sContext.getPackageName() + "/2131689478");
+                            ModelInterface.sContext.getPackageName() + "/" + R.raw.door_ringer_tone02);
                 }
                 break;
             case DOOR_RINGER_TONE03:
                 // マナーモード
                 if (isMannner) {
                     toneUri = Uri.parse("android.resource://" +
-                            ModelInterface.sContext.getPackageName() + "/2131689481");
+                            ModelInterface.sContext.getPackageName() + "/" + R.raw.door_ringer_tone03_manner);
                 }
                 // 通常
                 else {
                     toneUri = Uri.parse("android.resource://" +
-                            ModelInterface.sContext.getPackageName() + "/2131689480");
+                            ModelInterface.sContext.getPackageName() + "/" + R.raw.door_ringer_tone03);
                 }
                 break;
             case NWCAM_RINGER_TONE:
                 // マナーモード
                 if (isMannner) {
                     toneUri = Uri.parse("android.resource://" +
-                            ModelInterface.sContext.getPackageName() + "/2131689491");
+                            ModelInterface.sContext.getPackageName() + "/" + R.raw.nwcam_ringer_tone_manner);
                 }
                 // 通常
                 else {
                     toneUri = Uri.parse("android.resource://" +
-                            ModelInterface.sContext.getPackageName() + "/2131689490");
+                            ModelInterface.sContext.getPackageName() + "/" + R.raw.nwcam_ringer_tone);
                 }
                 break;
             case ALARM_TONE_CAUTION:
                 // マナーモード
                 if (isMannner) {
                     toneUri = Uri.parse("android.resource://" +
-                            ModelInterface.sContext.getPackageName() + "/2131689473");
+                            ModelInterface.sContext.getPackageName() + "/" + R.raw.alarm_tone_caution_manner);
                 }
                 // 通常
                 else {
                     toneUri = Uri.parse("android.resource://" +
-                            ModelInterface.sContext.getPackageName() + "/2131689472");
+                            ModelInterface.sContext.getPackageName() + "/" + R.raw.alarm_tone_caution);
                 }
                 break;
             case ALARM_TONE_CALL:
                 // マナーモード
                 if (isMannner) {
                     toneUri = Uri.parse("android.resource://" +
-                            ModelInterface.sContext.getPackageName() + "/2131689475");
+                            ModelInterface.sContext.getPackageName() + "/" + R.raw.alarm_tone_call_manner);
                 }
                 // 通常
                 else {
                     toneUri = Uri.parse("android.resource://" +
-                            ModelInterface.sContext.getPackageName() + "/2131689474");
+                            ModelInterface.sContext.getPackageName() + "/" + R.raw.alarm_tone_call);
                 }
                 break;
             case ALARM_TONE_SENSOR_HIGH:
                 // マナーモード
                 if (isMannner) {
                     toneUri = Uri.parse("android.resource://" +
-                            ModelInterface.sContext.getPackageName() + "/2131689485");
+                            ModelInterface.sContext.getPackageName() + "/" + R.raw.alarm_tone_sensor_high_manner);
                 }
                 // 通常
                 else {
                     toneUri = Uri.parse("android.resource://" +
-                            ModelInterface.sContext.getPackageName() + "/2131689484");
+                            ModelInterface.sContext.getPackageName() + "/" + R.raw.alarm_tone_sensor_high);
                 }
                 break;
             case ALARM_TONE_SENSOR_LOW:
                 // マナーモード
                 if (isMannner) {
                     toneUri = Uri.parse("android.resource://" +
-                            ModelInterface.sContext.getPackageName() + "/2131689487");
+                            ModelInterface.sContext.getPackageName() + "/" + R.raw.alarm_tone_sensor_low_manner);
                 }
                 // 通常
                 else {
                     toneUri = Uri.parse("android.resource://" +
-                            ModelInterface.sContext.getPackageName() + "/2131689486");
+                            ModelInterface.sContext.getPackageName() + "/" + R.raw.alarm_tone_sensor_low);
                 }
                 break;
             case ALARM_TONE_SENSOR_RESERVE:
                 // マナーモード
                 if (isMannner) {
                     toneUri = Uri.parse("android.resource://" +
-                            ModelInterface.sContext.getPackageName() + "/2131689489");
+                            ModelInterface.sContext.getPackageName() + "/" + R.raw.alarm_tone_sensor_reserve_manner);
                 }
                 // 通常
                 else {
                     toneUri = Uri.parse("android.resource://" +
-                            ModelInterface.sContext.getPackageName() + "/2131689488");
+                            ModelInterface.sContext.getPackageName() + "/" + R.raw.alarm_tone_sensor_reserve);
                 }
                 break;
             // This is the only type that returns the same resource whether or not manner mode is
@@ -906,7 +906,7 @@ public class ModelInterface implements IF_TimerListener, IF_NotifyListener,
             case ERROR_TONE:
                 // same tone in manner mode and normal mode
                 toneUri = Uri.parse("android.resource://" +
-                        ModelInterface.sContext.getPackageName() + "/2131689482");
+                        ModelInterface.sContext.getPackageName() + "/" + R.raw.error_tone);
                 break;
             default:
                 break;
@@ -1648,8 +1648,7 @@ public class ModelInterface implements IF_TimerListener, IF_NotifyListener,
         for (AudioDeviceInfo di : devInfo) {
                    DebugLog.d("Doorphone_Model", "device[]"+di.getType());
 
-                   // 7 is a Bluetooth SCO output device
-                   if (di.getType() == 7 && connect_sco) {
+                   if (di.getType() == AudioDeviceInfo.TYPE_BLUETOOTH_SCO && connect_sco) {
                     isBTheadSets = true;
                 }
         }
@@ -2877,7 +2876,7 @@ public class ModelInterface implements IF_TimerListener, IF_NotifyListener,
         }
 
         // Open socket
-        for(int iTry = 10; iTry != 0; --iTry)
+        for(int iTry = SOCKET_TRY_COUNT; iTry != 0; --iTry)
         {
             int iPort = getPortForBaseSearch();
             try
@@ -3213,7 +3212,7 @@ public class ModelInterface implements IF_TimerListener, IF_NotifyListener,
         // UDP送信用ソケットをオープン
         // -------------------------
         DatagramSocket udpSocket = null;
-        int iRetry = 10;
+        int iRetry = SOCKET_TRY_COUNT;
         while ( iRetry != 0 ) {
             // ポートの選択
             final int kPort = getPortForBaseSearch();
@@ -3254,7 +3253,7 @@ public class ModelInterface implements IF_TimerListener, IF_NotifyListener,
                 cData,
                 cData.length,
                 udpAddress,
-                50000);
+                DEST_UDP_PORT);
 
         // ---------------
         // UDPメッセージ送信
@@ -3286,7 +3285,7 @@ public class ModelInterface implements IF_TimerListener, IF_NotifyListener,
         // --------------------
         if ( sMsg2 != null ) {
 
-            packet = new DatagramPacket(sMsg2.getBytes(), sMsg2.length(), udpAddress, 50000);
+            packet = new DatagramPacket(sMsg2.getBytes(), sMsg2.length(), udpAddress, DEST_UDP_PORT);
 
             try {
                 udpSocket.send(packet);
@@ -3411,7 +3410,7 @@ public class ModelInterface implements IF_TimerListener, IF_NotifyListener,
         // --------------------------
         ServerSocket serverSocket = null;
         Socket clientSocket = null;
-        int iRetry = 10;
+        int iRetry = SOCKET_TRY_COUNT;
 
         while (iRetry != 0) {
             // ポートの選択
@@ -3635,7 +3634,7 @@ public class ModelInterface implements IF_TimerListener, IF_NotifyListener,
         // Up to 10 tries, each with a new random local port, because a drawn port may already be
         // bound. The first socket that opens is kept, and if all ten fail the method returns
         // false.
-        for (int i = 10; i != 0; i--) {
+        for (int i = SOCKET_TRY_COUNT; i != 0; i--) {
             final int port = this.getPortForBaseSearch();
             try {
                 socket = new DatagramSocket(port);// UDPパケット送信用ソケット生成
@@ -3664,7 +3663,7 @@ public class ModelInterface implements IF_TimerListener, IF_NotifyListener,
 
         DatagramPacket packet;
         // The remote port is always 50000, whatever local port was bound above.
-        packet = new DatagramPacket(msg.getBytes(), msg.length(), my_host, 50000);
+        packet = new DatagramPacket(msg.getBytes(), msg.length(), my_host, DEST_UDP_PORT);
 
         try {
             socket.send(packet);//UDPパケット送信
@@ -5562,7 +5561,7 @@ public class ModelInterface implements IF_TimerListener, IF_NotifyListener,
         String macAddress = null;
 
         // Below Android 6.0 (API level 23)
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             macAddress = getWifiMacAddress();
             if (DPLog.IS) {
                 DebugLog.d(LOGGER_NAME, 

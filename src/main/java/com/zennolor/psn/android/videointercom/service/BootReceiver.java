@@ -114,7 +114,7 @@ public class BootReceiver extends BroadcastReceiver {
             }
 
             // システム起動完了、EULA同意済、WiFi自動起動ON
-            if ((GeneralSettingsUtility.getInt(mContentResolver, "settingwifiautoboot") == 1) && isAutoBoot) {
+            if ((GeneralSettingsUtility.getInt(mContentResolver, "settingwifiautoboot") == DB_TRUE) && isAutoBoot) {
 
                 DebugLog.d(TAG, "ACTION_BOOT_COMPLETED プログラム起動(WiFi接続、自動起動設定ON)");
 
@@ -171,7 +171,7 @@ public class BootReceiver extends BroadcastReceiver {
                 }
 
                 // システム起動完了、EULA同意済、WiFi自動起動ON
-                if ((GeneralSettingsUtility.getInt(mContentResolver, "settingwifiautoboot") == 1) && isAutoBoot) {
+                if ((GeneralSettingsUtility.getInt(mContentResolver, "settingwifiautoboot") == DB_TRUE) && isAutoBoot) {
 
                     DebugLog.d(TAG, "NETWORK_STATE_CHANGED_ACTION プログラム起動(WiFi ON、検知必要、自動起動設定ON)");
 
@@ -191,7 +191,7 @@ public class BootReceiver extends BroadcastReceiver {
                     DebugLog.d(TAG, "NETWORK_STATE_CHANGED_ACTION 親機登録(WiFi ON、検知不要、Activity ON)");
                     // WiFi状態変化
                     ModelInterface.getInstance().wifiStateChanged(true);
-                } else if (GeneralSettingsUtility.getInt(mContentResolver, "settingwifiautoboot") == 1) {
+                } else if (GeneralSettingsUtility.getInt(mContentResolver, "settingwifiautoboot") == DB_TRUE) {
                     //WiFi Auto ON の場合、Serviceだけある場合、サービスは起動している可能性もある
                     if (startService) {
                         DebugLog.d(TAG, "NETWORK_STATE_CHANGED_ACTION 親機登録(WiFi ON、検知不要、Activity OFF、自動起動ON、サービスあり)");
@@ -274,7 +274,7 @@ public class BootReceiver extends BroadcastReceiver {
             }
 
             // システム起動完了、EULA同意済、WiFi自動起動ON
-            if ((GeneralSettingsUtility.getInt(mContentResolver, "settingwifiautoboot") == 1) && isAutoBoot && !startService) {
+            if ((GeneralSettingsUtility.getInt(mContentResolver, "settingwifiautoboot") == DB_TRUE) && isAutoBoot && !startService) {
 
                 DebugLog.d(TAG, "プログラム起動(WiFi OFF、自動起動設定ON)");
                 setNeedDetect(false);

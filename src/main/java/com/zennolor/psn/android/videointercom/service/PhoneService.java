@@ -12,6 +12,7 @@ import android.os.Process;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.zennolor.psn.android.videointercom.Factory;
+import com.zennolor.psn.android.videointercom.datamanager.utility.DataManager;
 import com.zennolor.psn.android.videointercom.debug.DPLog;
 import com.zennolor.psn.android.videointercom.middle.DebugLog;
 import com.zennolor.psn.android.videointercom.middle.HdvcmCall;
@@ -103,7 +104,7 @@ public class PhoneService extends Service implements HdvcmSimpleListener.HdvcmSe
 
         try {
             // Each service creation resets the connected base number to 0.
-            model.setCurrentConnectedBaseNumber(Integer.parseInt("0"));
+            model.setCurrentConnectedBaseNumber(Integer.parseInt(DataManager.Settings.GeneralSettings.CURRENT_CONNECTED_BASE_NUMBER_DEFAULT_VALUE));
         } catch (NumberFormatException e) {
             // パラメータが不正な場合は0を設定する。
             if (DPLog.IS) {

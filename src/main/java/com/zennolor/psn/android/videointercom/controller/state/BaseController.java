@@ -10,6 +10,7 @@ import com.zennolor.psn.android.videointercom.R;
 import com.zennolor.psn.android.videointercom.controller.manager.ControllManager;
 import com.zennolor.psn.android.videointercom.datamanager.utility.DataManager;
 import com.zennolor.psn.android.videointercom.debug.DPLog;
+import com.zennolor.psn.android.videointercom.middle.ApplicationErrorCode;
 import com.zennolor.psn.android.videointercom.middle.DebugLog;
 import com.zennolor.psn.android.videointercom.middle.HdvcmAlarm;
 import com.zennolor.psn.android.videointercom.middle.HdvcmCall;
@@ -1302,7 +1303,7 @@ public abstract class BaseController {
     
                 } else {
                     // 連携カメラ種別の場合
-                    target = 0;
+                    target = BaseDeviceInfo.TYPENWCAM_MAX;
                 }
                 // Cameras get a target of 0, so only doors 1 to TYPEDOOR_MAX are scanned.
                 // TYPEDOOR_MAX must not exceed the three entries of mDoorToneType, because port j
@@ -2721,7 +2722,7 @@ public abstract class BaseController {
 
 		mModelInterface.clearModelInterfaceInfo();
 		try {
-			mModelInterface.setCurrentConnectedBaseNumber(Integer.parseInt("0"));
+			mModelInterface.setCurrentConnectedBaseNumber(Integer.parseInt(DataManager.Settings.GeneralSettings.CURRENT_CONNECTED_BASE_NUMBER_DEFAULT_VALUE));
 		} catch (NumberFormatException e) {
 			errorOut("eventUiOK() Invalid parameter : GeneralSettings.CURRENT_CONNECTED_BASE_NUMBER_DEFAULT_VALUE=0");
 			mModelInterface.setCurrentConnectedBaseNumber(0);
@@ -3185,7 +3186,7 @@ public abstract class BaseController {
 
         // Only JEMA devices 1 and 2 are checked. They are created as not ringing, with On/Off
         // taken from their status.
-        for (int idx = 1; idx <= 2; idx++) {
+        for (int idx = 1; idx <= BaseDeviceInfo.TYPEJEMA_MAX; idx++) {
             if (!mCallInterface.getDeviceReg(
                     BaseDeviceInfo.BaseDeviceHandsetInfo.Type.JEMA, idx)) {
                 continue;
@@ -4258,7 +4259,7 @@ public static void notifyDummyAllInfo(boolean call, long delay) {
             case TO:
             case NG:
                 // cause 35126 is shown as E0_09
-                if (error == 35126) {
+                if (error == ApplicationErrorCode.ERROR_SIP_AUTH_FAILURE) {
                     mViewManager.startErrorView(ERROR_CODE.E0_09, null);
                 }
                 break;
@@ -4291,7 +4292,7 @@ public static void notifyDummyAllInfo(boolean call, long delay) {
         PhoneNotification.updateStatusNotification();
         
         // cause 35126 is shown as E0_09, any other as E0_03
-        if(error != 35126) {
+        if(error != ApplicationErrorCode.ERROR_SIP_AUTH_FAILURE) {
               mViewManager.startErrorView(ERROR_CODE.E0_03, null);
         } else {
               mViewManager.startErrorView(ERROR_CODE.E0_09, null);
@@ -4736,7 +4737,7 @@ public static void notifyDummyAllInfo(boolean call, long delay) {
 		BaseDeviceInfo.BaseDeviceHandsetInfo.State state = null;
 
 		// デバイスの分ループを回す
-		for (int i = 1; i <= 2; i++) {
+		for (int i = 1; i <= BaseDeviceInfo.TYPEJEMA_MAX; i++) {
 			// 重複判定
 			boolean dupFlag = this.mCallInterface.isDiffJemaDevice(i);
 			BaseDeviceInfo.BaseDeviceHandsetInfo info = null;
@@ -5322,7 +5323,7 @@ public static void notifyDummyAllInfo(boolean call, long delay) {
 
 		for (int j=0; j < array.length; j++) {
 			// End is 0 for NWCAM, so only door numbers 1..TYPEDOOR_MAX are scanned.
-			int end = (array[j] == BaseDeviceInfo.BaseDeviceHandsetInfo.Type.DOOR) ? BaseDeviceInfo.TYPEDOOR_MAX : 0;
+			int end = (array[j] == BaseDeviceInfo.BaseDeviceHandsetInfo.Type.DOOR) ? BaseDeviceInfo.TYPEDOOR_MAX : BaseDeviceInfo.TYPENWCAM_MAX;
 			for (int i = 1; i <= end; i++) {
 				HdvcmRemoteState.State state = this.mCallInterface.getImageState(array[j], i);
 				if (state == HdvcmRemoteState.State.IMAGE_STOP) {

@@ -5,6 +5,7 @@ import android.os.Handler;
 import com.zennolor.psn.android.videointercom.R;
 import com.zennolor.psn.android.videointercom.controller.manager.ControllManager;
 import com.zennolor.psn.android.videointercom.datamanager.utility.DataManager;
+import com.zennolor.psn.android.videointercom.middle.ApplicationErrorCode;
 import com.zennolor.psn.android.videointercom.middle.HdvcmRemoteState;
 import com.zennolor.psn.android.videointercom.middle.LineType;
 import com.zennolor.psn.android.videointercom.model.DataMailSetting;
@@ -1365,7 +1366,7 @@ public class StateIdle extends BaseController {
         case REG_INIT:
 
             // 35701: ポート使用中
-            if (35701 == detail) {
+            if (ApplicationErrorCode.ERROR_SIP_INIT_PORT_IN_USE == detail) {
                 mCallInterface.setTransactionState(TRANSACTION_STATE.IDLE);
                 errorOut("eventRegistrationStateInitialized() : port in use : detail=" + detail);
             } else if(detail != 0) {
@@ -1397,7 +1398,7 @@ public class StateIdle extends BaseController {
             // drops that half-registered base. Its base info and access-point data are cleared,
             // and the user-selected base falls back to 0 if it pointed at that base. For example,
             // registering base 2 while base 2 is selected leaves the selection at 0.
-            if (35701 == detail) {
+            if (ApplicationErrorCode.ERROR_SIP_INIT_PORT_IN_USE == detail) {
                 if (mModelInterface.isBaseInfoOnRegistering()) {
                     int number_of_baseunit = mModelInterface.getBaseNumberToRegist();
                     int user_selected_number = mModelInterface.getUserSelectedBaseNumber();
@@ -1407,7 +1408,7 @@ public class StateIdle extends BaseController {
                     if (number_of_baseunit == user_selected_number) {
                         try {
                             mModelInterface.setUserSelectedBaseNumber(Integer
-                                    .parseInt("0"));
+                                    .parseInt(DataManager.Settings.GeneralSettings.USER_SELECTED_BASE_NUMBER_DEFAULT_VALUE));
                         } catch (NumberFormatException e) {
                             errorOut("eventRegistrationStateInitialized() Invalid parameter : GeneralSettings.USER_SELECTED_BASE_NUMBER_DEFAULT_VALUE=0");
                             mModelInterface.setUserSelectedBaseNumber(0);
@@ -1576,10 +1577,10 @@ public class StateIdle extends BaseController {
         switch (call_error_code) {
         // For these codes a network camera line shows E0_01 and any other line shows E0_05, both
         // as toasts. Only 366269 goes through the error view below.
-        case 35127:
-        case 35128:
-        case 35141:
-        case 35526:
+        case ApplicationErrorCode.ERROR_NO_SIP_RESPONSE:
+        case ApplicationErrorCode.ERROR_SIP_ERROR_RESPONSE:
+        case ApplicationErrorCode.ERROR_CONNECTION_FAILURE:
+        case ApplicationErrorCode.ERROR_SESSION_TIME_OUT:
             // リモートがネットワークカメラの場合カメラなし
             // (リモートがドアホンの場合は画像なし)
             if (callInfo.getLineType() == LineType.NWCAM) {
@@ -1594,10 +1595,10 @@ public class StateIdle extends BaseController {
                 showErrorToast(ERROR_CODE.E0_05); // 画像なし
             }
             break;
-        case 35142:
+        case ApplicationErrorCode.ERROR_BUSY:
             showErrorToast(ERROR_CODE.E0_04);
             break;
-        case 366269:
+        case ApplicationErrorCode.ERROR_COMMON_SERVER_UNAVALIABLE_SIP_ACCESS:
             errCode = ERROR_CODE.E0_09;
             break;
         default:
@@ -1657,8 +1658,8 @@ public class StateIdle extends BaseController {
         // request and restarts the timer. The timeout that finds the count at 5 gives up: it stops
         // the exchange, enables registration with the stored phone ID and resets the count to 0
         // for the next run.
-        if (mKeyExcRetryCount < 5) {
-            logOut("public-key mKeyExcRetryCount " + mKeyExcRetryCount + "/5");
+        if (mKeyExcRetryCount < KEY_EXCHANGE_RETRY_MAX) {
+            logOut("public-key mKeyExcRetryCount " + mKeyExcRetryCount + "/" + KEY_EXCHANGE_RETRY_MAX);
             // A retry is sent only while no shared key is stored. If eventKeyExchangeAuth has
             // already stored one, this timeout does nothing and starts no new timer.
             if (mModelInterface.getSecurityKey().isEmpty()) {

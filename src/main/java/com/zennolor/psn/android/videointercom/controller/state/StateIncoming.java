@@ -6,6 +6,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.zennolor.psn.android.videointercom.R;
 import com.zennolor.psn.android.videointercom.controller.manager.ControllManager;
+import com.zennolor.psn.android.videointercom.middle.ApplicationErrorCode;
 import com.zennolor.psn.android.videointercom.middle.HdvcmRemoteState;
 import com.zennolor.psn.android.videointercom.middle.LineType;
 import com.zennolor.psn.android.videointercom.model.MyApplication;
@@ -502,9 +503,9 @@ public class StateIncoming extends BaseController{
             return STATE_KEY.NOT_CHANGE;
         }
         switch(callInfo.getCallResult()) {
-            case 35127: //E0_05
-            case 35128: //E0_05
-            case 35526: //E0_05
+            case ApplicationErrorCode.ERROR_NO_SIP_RESPONSE: //E0_05
+            case ApplicationErrorCode.ERROR_SIP_ERROR_RESPONSE: //E0_05
+            case ApplicationErrorCode.ERROR_SESSION_TIME_OUT: //E0_05
                 // For a network camera, the destination number is a 1-based device index. For
                 // example, "3" marks item 2 and shows E0_01. A null or empty number shows nothing.
                 if(callInfo.getLineType() == LineType.NWCAM){
@@ -517,13 +518,13 @@ public class StateIncoming extends BaseController{
                     showErrorToast(ERROR_CODE.E0_05);
                 }
                 break;
-            case 35142: //E0_04
+            case ApplicationErrorCode.ERROR_BUSY: //E0_04
                 showErrorToast(ERROR_CODE.E0_04);
                 break;
 
             // Only E0_09 opens the error view; the other listed codes just toast, and unlisted
             // codes do nothing.
-            case 366269: //E0_09
+            case ApplicationErrorCode.ERROR_COMMON_SERVER_UNAVALIABLE_SIP_ACCESS: //E0_09
             {
                 error_code = ERROR_CODE.E0_09;
             }

@@ -3,6 +3,7 @@ package com.zennolor.psn.android.videointercom.controller.state;
 import android.os.Handler;
 
 import com.zennolor.psn.android.videointercom.R;
+import com.zennolor.psn.android.videointercom.middle.ApplicationErrorCode;
 import com.zennolor.psn.android.videointercom.middle.LineType;
 import com.zennolor.psn.android.videointercom.model.ifandroid.TIMER_TYPE;
 import com.zennolor.psn.android.videointercom.model.ifmiddle.BaseDeviceInfo;
@@ -77,7 +78,7 @@ public class StateMonitoring extends BaseController {
         // and the toast shows only for result 35522 when the registration timeout flag is not set.
         TRANSACTION_STATE state = mCallInterface.getTransactionState();
         if (state != TRANSACTION_STATE.DISCONNECT) {
-            if (!isRegisterTOFlag() && callInfo.getCallResult() == 35522) {
+            if (!isRegisterTOFlag() && callInfo.getCallResult() == ApplicationErrorCode.ERROR_TALKING_DISCONNECTED) {
                 showConnectErrorToast();
             }
         } else if (mModelInterface.getBaseNumberToConnect() == 0) {
@@ -115,9 +116,9 @@ public class StateMonitoring extends BaseController {
 
         ERROR_CODE errorCode = null;
         switch (callInfo.getCallResult()) {
-        case 35127:
-        case 35128:
-        case 35526:
+        case ApplicationErrorCode.ERROR_NO_SIP_RESPONSE:
+        case ApplicationErrorCode.ERROR_SIP_ERROR_RESPONSE:
+        case ApplicationErrorCode.ERROR_SESSION_TIME_OUT:
             // For a network camera the destination number is 1-based, so "3" selects cameraId 2. A
             // null or empty number shows no toast at all, and a non-numeric one makes
             // Integer.valueOf throw NumberFormatException.
@@ -132,12 +133,12 @@ public class StateMonitoring extends BaseController {
                 showErrorToast(ERROR_CODE.E0_05);
             }
             break;
-        case 35142:
+        case ApplicationErrorCode.ERROR_BUSY:
             showErrorToast(ERROR_CODE.E0_04);
             break;
         // Only this result opens the error view. The cases above show a toast only, and unlisted
         // results show nothing.
-        case 366269:
+        case ApplicationErrorCode.ERROR_COMMON_SERVER_UNAVALIABLE_SIP_ACCESS:
             errorCode = ERROR_CODE.E0_09;
             break;
         }

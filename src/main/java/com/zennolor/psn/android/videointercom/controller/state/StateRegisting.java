@@ -747,11 +747,11 @@ public class StateRegisting extends BaseController {
         // timeouts at counts 0 to 4 retry and the sixth timeout gives up, for 6 attempts in all. A
         // retry happens only while no security key is stored. If a key exists, nothing is
         // restarted and the count stays the same.
-        if (mKeyExcRetryCount < 5) {
+        if (mKeyExcRetryCount < KEY_EXCHANGE_RETRY_MAX) {
             logOut(
                 "public-key mKeyExcRetryCount "
                 + mKeyExcRetryCount
-                + "/5");
+                + "/" + KEY_EXCHANGE_RETRY_MAX);
 
             if (mModelInterface.getSecurityKey().isEmpty() == true) {
                 logOut("public-key mModelInterface.getSecurityKey() is empty");

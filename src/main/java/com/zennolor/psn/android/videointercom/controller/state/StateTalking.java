@@ -1,6 +1,7 @@
 package com.zennolor.psn.android.videointercom.controller.state;
 
 import com.zennolor.psn.android.videointercom.R;
+import com.zennolor.psn.android.videointercom.middle.ApplicationErrorCode;
 import com.zennolor.psn.android.videointercom.middle.LineType;
 import com.zennolor.psn.android.videointercom.model.ifandroid.TIMER_TYPE;
 import com.zennolor.psn.android.videointercom.model.ifmiddle.CALL_RET_VAL;
@@ -63,7 +64,7 @@ public class StateTalking extends BaseController {
         				// The connect-error toast needs every outer condition to hold: no
         				// SENSOR_ALERT_HIGH_TIMEOUT timer running, no reserve, and no register
         				// timeout flag. Only this one result code triggers it.
-        				if(info.getCallResult() == 35522) {
+        				if(info.getCallResult() == ApplicationErrorCode.ERROR_TALKING_DISCONNECTED) {
         					showConnectErrorToast();
         				}
         			}
@@ -104,9 +105,9 @@ public class StateTalking extends BaseController {
     	// Only 366269 opens the error view. The other listed codes show a toast only, and unknown
     	// codes show nothing.
     	switch( info.getCallResult() ){
-    	case 35127:
-    	case 35128:
-    	case 35526:
+    	case ApplicationErrorCode.ERROR_NO_SIP_RESPONSE:
+    	case ApplicationErrorCode.ERROR_SIP_ERROR_RESPONSE:
+    	case ApplicationErrorCode.ERROR_SESSION_TIME_OUT:
     		// For NWCAM with a null or empty destination, nothing is shown.
     		if(info.getLineType() == LineType.NWCAM) {
     			String destNumber = info.getDestNumber();
@@ -123,11 +124,11 @@ public class StateTalking extends BaseController {
     		}
     		break;
 
-    	case 35142:
+    	case ApplicationErrorCode.ERROR_BUSY:
     		showErrorToast(ERROR_CODE.E0_04);
     		break;
 
-    	case 366269:
+    	case ApplicationErrorCode.ERROR_COMMON_SERVER_UNAVALIABLE_SIP_ACCESS:
     		errCode = ERROR_CODE.E0_09;
     		break;
 

@@ -116,7 +116,7 @@ public class IF_AndroidSystem {
 		am = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
 		// API 31 and above get the default vibrator from VibratorManager; older levels use
 		// VIBRATOR_SERVICE.
-		if (Build.VERSION.SDK_INT >= 31) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 			VibratorManager vibratorManager = (VibratorManager)mContext.getSystemService(Context.VIBRATOR_MANAGER_SERVICE);
 			vib = vibratorManager.getDefaultVibrator();
 		} else {
@@ -126,7 +126,7 @@ public class IF_AndroidSystem {
 		// Telephony is registered only once. If READ_PHONE_STATE is not yet granted on API 31+,
 		// mTelephonyManager stays null, so a later setContext call tries again.
 		if (mTelephonyManager == null) {
-			if (Build.VERSION.SDK_INT >= 31) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 				if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
 					mCustomTelephonyCallback = new CustomTelephonyCallback();
 					mTelephonyManager = (TelephonyManager)mContext.getSystemService(Context.TELEPHONY_SERVICE);

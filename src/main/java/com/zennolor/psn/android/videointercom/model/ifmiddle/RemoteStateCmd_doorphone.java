@@ -1090,7 +1090,7 @@ public class RemoteStateCmd_doorphone {
         int aDeviceHandle = 0;
         String bTmp = "";
 
-        if (1 <= aDeviceNo && aDeviceNo <= 0) {
+        if (1 <= aDeviceNo && aDeviceNo <= BaseDeviceInfo.TYPENWCAM_MAX) {
             bTmp = String.format("NWCAM%d_REG", aDeviceNo);
 
             aDeviceHandle = getInt(SYSTEM_SETTING, bTmp);
