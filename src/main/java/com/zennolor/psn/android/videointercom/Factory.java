@@ -51,17 +51,17 @@ public class Factory {
         // Nothing is launched while an activity already exists, so repeated calls do not stack
         // activities.
         if(!ViewManager.getInstance().isActivityExist()){
-            Class<?> controller = ViewManager.getInstance().getActivity();
+            Class<?> activityClass = ViewManager.getInstance().getActivity();
             // Falls back to StartingActivity when the view manager has no activity to return to.
-            if(controller == null){
-                controller = StartingActivity.class;
+            if(activityClass == null){
+                activityClass = StartingActivity.class;
             }
             if (DPLog.IS) {
                 DebugLog.d(TAG, new Object[] {
-                        "startSystem:" + controller });
+                        "startSystem:" + activityClass });
             }
 
-            intent.setClass(context, controller);
+            intent.setClass(context, activityClass);
             // NEW_TASK lets a non-Activity context start the activity; setFlags also replaces any
             // flags already on the caller's intent.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -77,16 +77,16 @@ public class Factory {
         Context context = MyApplication.getInstance();
         Intent intent = new Intent();
         if (!ViewManager.getInstance().isActivityExist()) {
-            Class<?> controller = ViewManager.getInstance().getActivity();
+            Class<?> activityClass = ViewManager.getInstance().getActivity();
 
-            if (controller == null) {
-                controller = StartingActivity.class;
+            if (activityClass == null) {
+                activityClass = StartingActivity.class;
             }
             if (DPLog.IS) {
                 DebugLog.d(TAG, new Object[] {
-                        "startSystemSilent:" + controller });
+                        "startSystemSilent:" + activityClass });
             }
-            intent.setClass(context, controller);
+            intent.setClass(context, activityClass);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("NONE_DISPLAY", true);
             context.startActivity(intent);

@@ -269,7 +269,7 @@ public interface HdvcmCore
     public abstract HdvcmCall inviteAddressWithParams(
                                                        final HdvcmAddress aCallee,
                                                        final HdvcmCallParams aParams,
-                                                       final String aLogin ) throws HdvcmCoreException;
+                                                       final String aLineType ) throws HdvcmCoreException;
 
     public abstract void acceptCall( final HdvcmCall aCall );
 
@@ -320,7 +320,7 @@ public interface HdvcmCore
     public abstract void enablePayloadType( final PayloadType aPt, final boolean aEnable )
             throws HdvcmCoreException;
 
-    public abstract PayloadType findPayloadType( final String aPtName, final int aPrecision );
+    public abstract PayloadType findPayloadType( final String aPtName, final int aRate );
 
     public abstract void setMicVolume( final double aVolume );
 }

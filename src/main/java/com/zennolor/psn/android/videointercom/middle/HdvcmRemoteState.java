@@ -83,7 +83,7 @@ public interface HdvcmRemoteState {
 
     public String getBodyMsg();
 
-    public List<PsInfo> getRegisterPsList(String psCategory);
+    public List<PsInfo> getRegisterPsList(String body);
 
     public String getPSTNstate(String keyBodyInfo);
 

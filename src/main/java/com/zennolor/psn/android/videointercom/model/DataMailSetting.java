@@ -226,19 +226,19 @@ public class DataMailSetting {
 		return true;
 	}
 	
-	public boolean isValidAccount(String number) {
+	public boolean isValidAccount(String account) {
 		
-		if(number == null || number.isEmpty()) {
+		if(account == null || account.isEmpty()) {
 			return false;
 		}
 		
 		
 		
-		boolean ret = isAlNumGeneric(number);
+		boolean ret = isAlNumGeneric(account);
 
 		if(ret == true)
 		{
-			if(number.length() >= 256)
+			if(account.length() >= 256)
 			{
 				ret = false;
 			}
@@ -247,22 +247,22 @@ public class DataMailSetting {
 		return ret;
 	}	
 	
-	public boolean isValidSMTPServerName(String number) {
+	public boolean isValidSMTPServerName(String server) {
 		
-		if(number == null || number.isEmpty()) {
+		if(server == null || server.isEmpty()) {
 			return false;
 		}
 		
 		
-		boolean ret = isAlNumGeneric(number);
+		boolean ret = isAlNumGeneric(server);
 
 		// These two exact strings are rejected even though they contain only permitted characters.
-		if((number.equals("0")) || (number.equals("255")))
+		if((server.equals("0")) || (server.equals("255")))
 		{
 			return false;
 		}
 
-		String[] temp = number.split("\\.");
+		String[] temp = server.split("\\.");
 		int[] str = new int[4];
 		
 		if(temp.length == 4)
@@ -297,7 +297,7 @@ public class DataMailSetting {
 		
 		if(ret == true)
 		{
-			if(number.length() >= 256)
+			if(server.length() >= 256)
 			{
 				ret = false;
 			}
@@ -306,11 +306,11 @@ public class DataMailSetting {
 		return ret;
 	}
 	
-	public boolean isValidPassword(String number) {
+	public boolean isValidPassword(String password) {
 		
 
 		// An absent password is accepted, unlike every other validator here.
-		if(number == null || number.isEmpty()) {
+		if(password == null || password.isEmpty()) {
 			return true;
 		}
 		
@@ -318,13 +318,13 @@ public class DataMailSetting {
 		// printable ASCII from 0x20 to 0x7E.
 		Pattern p = Pattern.compile("^[a-zA-Z0-9 -/:-@\\[-\\`\\{-\\~]+$");
 
-		Matcher m = p.matcher(number);
+		Matcher m = p.matcher(password);
 		
 		boolean ret = m.matches();
 		
 		if(ret == true)
 		{
-			if(number.length() >= 128)
+			if(password.length() >= 128)
 			{
 				ret = false;
 			}

@@ -2196,7 +2196,7 @@ public abstract class BaseController {
 	 * @param code エラーコード
 	 * @return 状態遷移先
 	 */
-	public STATE_KEY eventRegistrationStateFailed(CALL_RET_VAL code, int baseNumber) {
+	public STATE_KEY eventRegistrationStateFailed(CALL_RET_VAL code, int errorCode) {
 		return STATE_KEY.NOT_CHANGE;
 	}
 
@@ -2210,7 +2210,7 @@ public abstract class BaseController {
 		ERROR_CODE errorCode = getErrorCodeForDisconnected();
 		// The flag limits the forced quit and the error dialog to the first timeout. It is cleared
 		// again by a successful re-registration or by a Wi-Fi connect. registFailed still runs on
-		// every timeout, with -1 as the base number.
+		// every timeout, with -1 as the error code.
 		if (!isRegisterTOFlag()) {
 			// 登録TO発生時のみ強制的に終話する
 			quitState();

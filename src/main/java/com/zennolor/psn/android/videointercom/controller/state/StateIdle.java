@@ -1616,9 +1616,9 @@ public class StateIdle extends BaseController {
     }
 
     @Override
-    public STATE_KEY eventMessageStateChange(CALL_RET_VAL retval, String errorAddress) {
+    public STATE_KEY eventMessageStateChange(CALL_RET_VAL retval, String messageId) {
 
-        eventMessageStateChangeCommon(retval,errorAddress);
+        eventMessageStateChangeCommon(retval,messageId);
         return STATE_KEY.NOT_CHANGE;
     }
 

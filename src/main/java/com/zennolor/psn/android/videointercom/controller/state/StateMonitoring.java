@@ -535,8 +535,8 @@ public class StateMonitoring extends BaseController {
     }
 
     @Override
-    public STATE_KEY eventMessageStateChange(CALL_RET_VAL result, String page) {
-        eventMessageStateChangeCommon(result, page);
+    public STATE_KEY eventMessageStateChange(CALL_RET_VAL result, String messageId) {
+        eventMessageStateChangeCommon(result, messageId);
         return STATE_KEY.NOT_CHANGE;
     }
 }

@@ -144,11 +144,11 @@ public class StateTalking extends BaseController {
     	return STATE_KEY.NOT_CHANGE;
     }
 
-    public STATE_KEY eventRegistrationStateFailed( CALL_RET_VAL retVal, int timeout){
+    public STATE_KEY eventRegistrationStateFailed( CALL_RET_VAL retVal, int errorCode){
         logOut("eventRegistrationStateFailed() start");
         // The failure is recorded before the talk is quit. The state itself waits for the call
         // events.
-        registFailed(timeout);
+        registFailed(errorCode);
     	quitTalk();
         return STATE_KEY.NOT_CHANGE;
     }
