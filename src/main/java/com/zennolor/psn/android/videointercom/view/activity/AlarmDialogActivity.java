@@ -202,7 +202,7 @@ public class AlarmDialogActivity extends Activity {
 		DialogBuilder builder = new DialogBuilder(this);
 		String strMessage = "";
 		// キャンセル可能かどうか
-		boolean clean = true;
+		boolean cancelable = true;
 		int icon = R.drawable.dialog_image_warning;
 		int button = R.string.button_cmn_close;
 
@@ -231,11 +231,11 @@ public class AlarmDialogActivity extends Activity {
 				strMessage = getResources().getString(sAlarmMessageIdMap.get(offset + mSensorNo, 0));
 			}
 
-			clean = false;
+			cancelable = false;
 
 		} else if (mCode == ALARM_DIALOG_CODE.CALL_CLOSE.ordinal()) {
 			strMessage = getResources().getString(R.string.dialog_sensor_call);
-			clean = false;
+			cancelable = false;
 			icon = 0;
 			if (!ModelInterface.getInstance().checkTimer(TIMER_TYPE.DIALOG_TIMEOUT)) {
 				button = R.string.button_operate_stop;
@@ -245,7 +245,7 @@ public class AlarmDialogActivity extends Activity {
 
 			int offset = ALARM_OFFSET_DIALOG_STOP;
 			button = R.string.button_operate_stop;
-			clean = false;
+			cancelable = false;
 
 			if(mApartMode == true && mSensorNo == 2 && mSensorKind == RemoteStateCmd.NotifySensorKind.SLT){
 				// アパートモードかつSLTのセンサ2は共通メッセージ
@@ -256,18 +256,18 @@ public class AlarmDialogActivity extends Activity {
 			}
 		} else if (mCode == ALARM_DIALOG_CODE.CALL_STOP.ordinal()) {
 			strMessage = getResources().getString(R.string.dialog_sensor_call);
-			clean = false;
+			cancelable = false;
 			icon = 0;
 			button = R.string.button_operate_stop;
 
 		} else if (mCode == ALARM_DIALOG_CODE.SENSOR_HIGH_DOOR.ordinal()) {
 			strMessage = getResources().getString(R.string.dialog_sensor_door);
-			clean = false;
+			cancelable = false;
 			icon = 0;
 			button = R.string.button_operate_stop;
 		} else if (mCode == ALARM_DIALOG_CODE.SENSOR_HIGH_WINDOW.ordinal()) {
 			strMessage = getResources().getString(R.string.dialog_sensor_window);
-			clean = false;
+			cancelable = false;
 			icon = 0;
 			button = R.string.button_operate_stop;
 		} else if (mCode == ALARM_DIALOG_CODE.SENSOR_LOW_DOOR.ordinal()) {
@@ -278,13 +278,13 @@ public class AlarmDialogActivity extends Activity {
 			icon = 0;
 		} else if (mCode == ALARM_DIALOG_CODE.SENSOR_RESERVE_DOOR.ordinal()) {
 			strMessage = getResources().getString(R.string.dialog_sensor_door);
-			clean = false;
+			cancelable = false;
 			icon = 0;
 			button = R.string.button_operate_stop;
 		} else {
 			// An unrecognised code gets no icon and no base message, so only mStrDialog is shown,
 			// if it is set.
-			clean = false;
+			cancelable = false;
 			icon = 0;
 			button = 0;
 		}
@@ -322,14 +322,14 @@ public class AlarmDialogActivity extends Activity {
 					}
 				});
 
-		builder.setCancelable(clean);
+		builder.setCancelable(cancelable);
 
 		mDialog = builder.create();
 		mDialogCode = mCode;
 
 		// A cancelable dialog still ignores touches outside it, so only the back key can cancel
 		// it.
-		if (true == clean) {
+		if (true == cancelable) {
 			mDialog.setCanceledOnTouchOutside(false);
 		}
 

@@ -445,7 +445,7 @@ public abstract class BaseActivity extends Activity {
             // whatever the user chose. The log line above still prints the original value.
             if(Build.VERSION.SDK_INT < 29 && i == 1)
             {
-                grantResults[i] = 0;
+                grantResults[i] = PackageManager.PERMISSION_GRANTED;
             }
         }
         // An empty result array is delivered when the request was interrupted. The dispatcher is
@@ -1740,7 +1740,7 @@ public abstract class BaseActivity extends Activity {
                 .setSingleChoiceItems(items, getBackgroundColorSetting(), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int item) {
                         VIEW_ITEM itemId = VIEW_ITEM.MENU_BACKGROUND_BASIC;
-                        int backGroundForConfig = 0;
+                        int backGroundForConfig = BACKGOUND_COLOR_BASIC;
 
                         // The chosen row is identified by comparing its label with the string
                         // resources, not by the index. This relies on the two labels being
@@ -1750,7 +1750,7 @@ public abstract class BaseActivity extends Activity {
 
                         } else if (items[item].equals(getString(R.string.dialog_background_color_season))) {
                             itemId = VIEW_ITEM.MENU_BACKGROUND_SEASON;
-                            backGroundForConfig = 1;
+                            backGroundForConfig = BACKGOUND_COLOR_SEASON;
                         }
                         setBackGroundColorSetting(backGroundForConfig);
                         vm.softKeyPress(itemId);
@@ -1805,8 +1805,8 @@ public abstract class BaseActivity extends Activity {
      */
     private void setBackGroundColorSetting(int bgColor) {
         // Values outside 0..1 are stored as 0 (basic).
-        if (bgColor < 0 || bgColor > 1) {
-            bgColor = 0;
+        if (bgColor < BACKGOUND_COLOR_BASIC || bgColor > BACKGOUND_COLOR_SEASON) {
+            bgColor = BACKGOUND_COLOR_BASIC;
         }
 
         try {

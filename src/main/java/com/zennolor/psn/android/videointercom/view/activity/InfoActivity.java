@@ -72,7 +72,7 @@ public class InfoActivity extends BaseActivity {
 			// Reuse convertView only when it was inflated from this row's layout; otherwise a
 			// header view could be handed to a content row.
 			if (convertView == null || convertView.getId() != resId) {
-				convertView = (View)mLayoutInflater.inflate(resId, null);
+				convertView = mLayoutInflater.inflate(resId, null);
 				convertView.setId(resId);
 			}
 			// Rows are display-only; this matches isEnabled returning false.

@@ -916,10 +916,10 @@ public class MonitoringBarConverter {
 	/**
 	 * 着呼が発生したモニタリングボタンの番号を設定する。
 	 *
-	 * @param RogResId モニタリングボタンの番号
+	 * @param ringerNo モニタリングボタンの番号
 	 */
-	private void setMainCallRingerNo(int RogResId) {
-		mMainCallRingerNo = RogResId;
+	private void setMainCallRingerNo(int ringerNo) {
+		mMainCallRingerNo = ringerNo;
 
 	}
 

@@ -395,15 +395,15 @@ public class TopActivity extends BaseActivity {
         }
         // This is true when not idle. Returning false while idle keeps the options menu from being
         // shown.
-        boolean visbleSubMenuIfIdle = !isIdleState();
+        boolean visibleSubMenuIfNotIdle = !isIdleState();
         MenuItem notIdleMenu = menu.findItem(R.id.action_notidlesubmenu);
         MenuItem backLightMenu = menu.findItem(R.id.notidlemenu_backlight);
         MenuItem lightMenu = menu.findItem(R.id.notidlemenu_light);
         MenuItem speakerMenu = menu.findItem(R.id.notidlemenu_speaker);
-        notIdleMenu.setVisible(visbleSubMenuIfIdle);
+        notIdleMenu.setVisible(visibleSubMenuIfNotIdle);
 
         BaseDeviceInfo.BaseDeviceHandsetInfo bdh = vm.getActiveHandsetInfo();
-        if (visbleSubMenuIfIdle && bdh != null) {
+        if (visibleSubMenuIfNotIdle && bdh != null) {
             backLightMenu.setVisible(
                     bdh.getSupportBackLightType() != BaseDeviceInfo.BaseDeviceHandsetInfo.SupportBackLightType.NOT_SUPPORTED);
             lightMenu.setVisible(bdh.getSupportLightType());
@@ -413,7 +413,7 @@ public class TopActivity extends BaseActivity {
         }
 
         STATE_KEY stateKey = ControllManager.getInstance().getCurrentState().getState();
-        speakerMenu.setVisible(visbleSubMenuIfIdle &&
+        speakerMenu.setVisible(visibleSubMenuIfNotIdle &&
                 (stateKey == STATE_KEY.TALKING || stateKey == STATE_KEY.MONITORING));
 
         // The sub-menu is hidden when none of its items apply to the current device and state.
@@ -421,7 +421,7 @@ public class TopActivity extends BaseActivity {
             notIdleMenu.setVisible(false);
         }
 
-        return visbleSubMenuIfIdle;
+        return visibleSubMenuIfNotIdle;
     }
 
     private static final SparseArray<VIEW_ITEM> sMenuItemEventMap;
@@ -1374,9 +1374,9 @@ public class TopActivity extends BaseActivity {
         /**
          * Returns null when no lock has the given id.
          */
-        public static Elock find(final int resId) {
+        public static Elock find(final int elockId) {
             for (Elock elock : values()) {
-                if (elock.id == resId) {
+                if (elock.id == elockId) {
                     return elock;
                 }
             }

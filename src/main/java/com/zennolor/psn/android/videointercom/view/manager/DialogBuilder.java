@@ -427,7 +427,7 @@ public class DialogBuilder {
         }
 
         FrameLayout layout
-            = (FrameLayout) (FrameLayout) (view.findViewById(R.id.custom));
+            = (FrameLayout) (view.findViewById(R.id.custom));
         layout.addView(mView, new LayoutParams(LayoutParams.MATCH_PARENT , LayoutParams.MATCH_PARENT));
 
         return true;
@@ -473,20 +473,20 @@ public class DialogBuilder {
         }
 
         LinearLayout topPanel
-            = (LinearLayout) (LinearLayout) (view.findViewById(R.id.topPanel));
+            = (LinearLayout) (view.findViewById(R.id.topPanel));
         topPanel.setVisibility(title ? View.VISIBLE : View.GONE);
         LinearLayout buttonPanel
-            = (LinearLayout) (LinearLayout) (view.findViewById(R.id.buttonPanel));
+            = (LinearLayout) (view.findViewById(R.id.buttonPanel));
         buttonPanel.setVisibility(buttons ? View.VISIBLE : View.GONE);
 
         LinearLayout messagePanel
-            = (LinearLayout) (LinearLayout) (view.findViewById(R.id.messagePanel));
+            = (LinearLayout) (view.findViewById(R.id.messagePanel));
         // Hidden only when there is no message but a custom view or list exists. With
         // message=false and custom=false the panel stays visible and empty.
         messagePanel.setVisibility((message == false && custom == true) ? View.GONE : View.VISIBLE);
 
         FrameLayout customPanel
-            = (FrameLayout) (FrameLayout) (view.findViewById(R.id.customPanel));
+            = (FrameLayout) (view.findViewById(R.id.customPanel));
         customPanel.setVisibility(custom == false ? View.GONE : View.VISIBLE);
     }
 
@@ -538,9 +538,9 @@ public class DialogBuilder {
         // list is also true for a custom view; when an adapter is set as well, the listener goes
         // to a ListView that was never shown.
         if (list == true && mAdapter != null) {
-            ListView videoResolutionList
-                = (ListView) (ListView) (view.findViewById(R.id.listView));
-            videoResolutionList.setOnItemClickListener(new OnItemClickListener() {
+            ListView listView
+                = (ListView) (view.findViewById(R.id.listView));
+            listView.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(final AdapterView<?> parent
                                         , final View view

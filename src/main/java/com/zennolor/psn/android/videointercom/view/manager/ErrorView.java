@@ -484,9 +484,8 @@ public class ErrorView {
 		if(mVisibleErrorData.mDisplaytype == ERROR_DISPLAY_TYPE.TOPMONITOR
 			|| mVisibleErrorData.mDisplaytype == ERROR_DISPLAY_TYPE.TOPMONITOR_OR_DIALOG){
 
-			String mess = context.getString(
+			return context.getString(
 			mVisibleErrorData.mDialogId, mVisibleErrorData.mCodeString);
-			return mess;
 		}else{
 			return null;
 		}

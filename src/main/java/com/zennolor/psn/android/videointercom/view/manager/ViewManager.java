@@ -689,8 +689,8 @@ public class ViewManager {
 	    if (currentActivity == null) {
 	        return;
 	    }
-	    // Position 0 keeps Toast's default placement. Length 0 is Toast.LENGTH_SHORT.
-	    toastShowMain(currentActivity.getString(id), 0, 0);
+	    // Position 0 keeps Toast's default placement.
+	    toastShowMain(currentActivity.getString(id), 0, Toast.LENGTH_SHORT);
 	}
 	
 	/**
@@ -702,7 +702,7 @@ public class ViewManager {
 	    if (currentActivity == null) {
 	        return;
 	    }
-	    toastShowMain(currentActivity.getString(id), Gravity.CENTER, 0);
+	    toastShowMain(currentActivity.getString(id), Gravity.CENTER, Toast.LENGTH_SHORT);
 	}
 	
 	/**
@@ -714,7 +714,7 @@ public class ViewManager {
 	    if (currentActivity == null) {
 	        return;
 	    }
-	    toastShowMain(str, Gravity.CENTER, 0);
+	    toastShowMain(str, Gravity.CENTER, Toast.LENGTH_SHORT);
 	}
 	
 	/**

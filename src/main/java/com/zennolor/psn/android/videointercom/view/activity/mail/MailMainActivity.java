@@ -89,7 +89,7 @@ public class MailMainActivity extends BaseActivity{
 		 * Returns the listener given to setOnClickListener. It is attached to the switch as a
 		 * click listener, not a checked-change listener.
 		 */
-		View.OnClickListener getOnCheckedChangeListener(){
+		View.OnClickListener getOnClickListener(){
 			return listener;
 		}
 	}
@@ -115,16 +115,15 @@ public class MailMainActivity extends BaseActivity{
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			CellData item = (CellData) getItem(position);
-			final int layoutType = item.getCellDataType().layoutId;
-			final int layoutId = layoutType;
+			CellData item = getItem(position);
+			final int layoutId = item.getCellDataType().layoutId;
 
 			// A recycled row is reused only when its view id equals the layout id. Otherwise a
 			// fresh row is inflated and tagged with that id, so rows of different types never
 			// share a view.
 			if(convertView == null || convertView.getId() != layoutId) {
-				convertView = layoutInflater_.inflate(layoutType, null);
-				convertView.setId(layoutType);
+				convertView = layoutInflater_.inflate(layoutId, null);
+				convertView.setId(layoutId);
 			}
 
 			convertView.setEnabled(item.isEnable());
@@ -139,7 +138,7 @@ public class MailMainActivity extends BaseActivity{
 				checkbox.setChecked(item.getSwitchValue());
 				// Disabled rows hide the switch rather than greying it.
 				checkbox.setVisibility(item.isEnable() ? View.VISIBLE : View.GONE);
-				checkbox.setOnClickListener(item.getOnCheckedChangeListener());
+				checkbox.setOnClickListener(item.getOnClickListener());
 			}
 
 			return convertView;
