@@ -3600,13 +3600,13 @@ public class ModelInterface implements IF_TimerListener, IF_NotifyListener,
             return false;// UDP動作チェックNG
         }
 
-        InetAddress my_host = null;
+        InetAddress destHost = null;
         try {
             // Only an IPv4 literal is passed to getByName, so no name lookup happens. A null or
-            // non-IPv4 string leaves my_host null without reaching the catch.
+            // non-IPv4 string leaves destHost null without reaching the catch.
             if(ipAddr != null && InetAddressUtils.isIPv4Address(ipAddr))
             {
-              my_host = InetAddress.getByName(ipAddr);
+              destHost = InetAddress.getByName(ipAddr);
             }
         } catch(Exception e) {
             if (DPLog.IS) {
@@ -3663,7 +3663,7 @@ public class ModelInterface implements IF_TimerListener, IF_NotifyListener,
 
         DatagramPacket packet;
         // The remote port is always 50000, whatever local port was bound above.
-        packet = new DatagramPacket(msg.getBytes(), msg.length(), my_host, DEST_UDP_PORT);
+        packet = new DatagramPacket(msg.getBytes(), msg.length(), destHost, DEST_UDP_PORT);
 
         try {
             socket.send(packet);//UDPパケット送信
@@ -3680,7 +3680,7 @@ public class ModelInterface implements IF_TimerListener, IF_NotifyListener,
                 DebugLog.e("Doorphone_Model", "\tFailed to send UDP packet: " + e.getMessage());
             }
             if (DPLog.IS) {
-                DebugLog.e("Doorphone_Model", "\t\tIP Address:" + my_host.getHostAddress());
+                DebugLog.e("Doorphone_Model", "\t\tIP Address:" + destHost.getHostAddress());
             }
             if (DPLog.IS) {
                 DebugLog.e("Doorphone_Model", "\t\tMessage   :" + msg);
