@@ -432,7 +432,8 @@ final class Engine {
             }
             SipNetwork.Server server = SipNetwork.lookup(SipNetwork.hostOf(a.uri), SipNetwork.portOf(a.uri));
             if (server == null) {
-                postDelayed(requestTimeoutMs, "callState ERROR", () -> endCall(call, HdvcmCall.State.ERROR, ApplicationErrorCode.ERROR_NO_SIP_RESPONSE));
+                postDelayed(requestTimeoutMs, "callState ERROR",
+                        () -> endCall(call, HdvcmCall.State.ERROR, ApplicationErrorCode.ERROR_NO_SIP_RESPONSE));
                 return obj;
             }
             ProxyCfg cfg = defaultCfg;

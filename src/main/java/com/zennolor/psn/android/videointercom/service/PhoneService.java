@@ -84,16 +84,15 @@ public class PhoneService extends Service implements HdvcmSimpleListener.HdvcmSe
         filter.addAction(Intent.ACTION_SCREEN_ON); // 画面ON
         filter.addAction(Intent.ACTION_SCREEN_OFF); // 画面OFF
         filter.addAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS); // HOMEキーの押下を検知するためのアクション
-        // From API 33 the receiver is marked not exported, so other apps cannot deliver
-        // RESTART_MANAGER. Below API 33 RESTART_MANAGER is left out of the Context registration
-        // and arrives only through the local one. System broadcasts still arrive.
+        // From API 33 the receiver is marked not exported. RESTART_MANAGER is sent in-process
+        // only, so it is left out of the Context registration, where other apps could send it,
+        // and arrives through the local one. System broadcasts still arrive.
         if (Build.VERSION.SDK_INT >= 33) {
-            filter.addAction(RESTART_MANAGER);    // 中間層再起動通知
             registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(mReceiver, filter);
-            filter.addAction(RESTART_MANAGER);    // 中間層再起動通知
         }
+        filter.addAction(RESTART_MANAGER);    // 中間層再起動通知
 
         // The same receiver and filter are also registered locally, so in-process RESTART_MANAGER
         // broadcasts reach it. onDestroy removes only the Context registration, and the process

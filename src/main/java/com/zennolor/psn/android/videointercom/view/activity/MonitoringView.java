@@ -277,9 +277,8 @@ public class MonitoringView extends RelativeLayout implements Runnable {
             // ms. An fps of 0 is replaced first, so the division never sees zero.
             long wait = 1000 / fps;
             // The loop exits on interrupt, when mImageStop is set, or when this worker has been
-            // replaced. stopImageMonitoringThread
-            // only sets the flag, so a fetch already in progress still finishes before the loop
-            // ends.
+            // replaced. stopImageMonitoringThread only sets the flag, so a fetch already in
+            // progress still finishes before the loop ends.
             while(!Thread.interrupted() && !mImageStop
                     && mImageMonitoringThread == Thread.currentThread()) {
                 long start = System.currentTimeMillis();
@@ -350,8 +349,8 @@ public class MonitoringView extends RelativeLayout implements Runnable {
                     // clearCanvas posts itself to the main thread when it is called from here.
                     clearCanvas();
                     mIsConnected = false;
-                    // Clearing the reference lets startImageMonitoringThread and execute create a new
-                    // worker.
+                    // Clearing the reference lets startImageMonitoringThread and execute create a
+                    // new worker.
                     mImageMonitoringThread = null;
                     ClientConnectionManager cmgr = (mClient != null)?mClient.getConnectionManager(): null;
                     if (cmgr != null) {

@@ -2867,8 +2867,9 @@ public class ViewManager {
             return;
         }
         
-        // Acts only while a bind is held. A service that is both started and bound stays alive until it is
-        // unbound and stopped, so both calls are needed. The fields are cleared only after that.
+        // Acts only while a bind is held. A service that is both started and bound stays alive
+        // until it is unbound and stopped, so both calls are needed. The fields are cleared only
+        // after that.
         if (mBindRequested) {
             ctx.unbindService(mConnection);
             mBindRequested = false;
