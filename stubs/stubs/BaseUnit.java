@@ -526,9 +526,16 @@ public final class BaseUnit implements SipNetwork.Server, AutoCloseable {
             int x = intOf(v, -1);
             if (d.zoomFunc == 1 && x == 0) {
                 d.zoom = 0;
-            } else if (d.zoomFunc == 1 && x >= 1 && x <= PANTILT_DIV * PANTILT_DIV) {
-                d.zoom = 1;       // zoom in on grid cell x, or pan/tilt to it while zoomed
+            } else if (d.zoomFunc == 1 && d.zoom == 0 && x >= 1 && x <= PANTILT_DIV * PANTILT_DIV) {
+                d.zoom = 1;       // zoom in on grid cell x; already zoomed, it stays where it is
                 d.pantilt = x;
+            }
+            statusChanged = true;
+        }
+        if ((v = text(root, "PANTILT_REQ")) != null) {
+            int x = intOf(v, -1);
+            if (d.zoom == 1 && x >= 1 && x <= PANTILT_DIV * PANTILT_DIV) {
+                d.pantilt = x;    // pan/tilt the zoomed picture to grid cell x
             }
             statusChanged = true;
         }

@@ -288,10 +288,11 @@ final class Engine {
             }
             cfg.core = this;
             cfg.javaObj = obj;
-            // An added config with register enabled registers at once, as done() would.
+            // An added config with register enabled registers on the next iteration, as done()
+            // would; an edit ... done() before then applies the settings once.
             if (cfg.registerEnabled) {
                 cfg.dirty = true;
-                cfg.done();
+                post("register added config", cfg::done);
             }
             return 0;
         }

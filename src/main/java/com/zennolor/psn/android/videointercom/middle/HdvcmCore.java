@@ -13,13 +13,13 @@ public interface HdvcmCore
     {
         REGISTRATION_HANDSET_START( 0, "registration handset start" ),
 
-        TRANSFER_PHONEBOOK_START( 0, "transfer phonebook start" ),
+        TRANSFER_PHONEBOOK_START( 1, "transfer phonebook start" ),
 
-        TRANSFER_PHONEBOOK_CONTACTS_END( 0, "transfer phonebook contacts end" ),
+        TRANSFER_PHONEBOOK_CONTACTS_END( 2, "transfer phonebook contacts end" ),
 
-        TRANSFER_PHONEBOOK_PHOTOS_END( 0, "transfer phonebook photos end" ),
+        TRANSFER_PHONEBOOK_PHOTOS_END( 3, "transfer phonebook photos end" ),
 
-        TRANSFER_PHONEBOOK_CANCEL( 0, "transfer phonebook cancel" );
+        TRANSFER_PHONEBOOK_CANCEL( 4, "transfer phonebook cancel" );
 
         protected final int mValue;
 

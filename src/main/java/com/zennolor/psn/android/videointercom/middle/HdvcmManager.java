@@ -2782,7 +2782,7 @@ public final class HdvcmManager implements HdvcmCoreListener, ApplicationErrorCo
         sendSipMessage(XML_DECLARATION
                 + "<DOOR_CMD>"
                 + "<DEVICE_NO>"+deviceId+"</DEVICE_NO>"
-                + "<ZOOMWIDE_REQ>"+pantiltFunc+"</ZOOMWIDE_REQ>"
+                + "<PANTILT_REQ>"+pantiltFunc+"</PANTILT_REQ>"
                 + "</DOOR_CMD>");
     }
 

@@ -32,6 +32,7 @@ public final class HdvcmProxyConfigImpl implements HdvcmProxyConfig {
         nativePtr = newHdvcmProxyConfig();
         setIdentity(identity);
         setProxy(proxy);
+        enableRegister(enableRegister);
         ownPtr = true;
     }
 

@@ -11,6 +11,7 @@ import android.content.IntentFilter;
 import android.os.IBinder;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -253,6 +254,8 @@ public class BackGroundDialogService extends BaseService {
 
         
         mDialog = alert.create();
+        // A service has no window token, so the dialog is shown as an overlay window.
+        mDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
         mDialog.show();
     }
 

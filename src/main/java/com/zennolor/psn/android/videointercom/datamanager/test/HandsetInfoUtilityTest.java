@@ -1064,8 +1064,8 @@ public class HandsetInfoUtilityTest extends UtilityTest {
         // ハンドセットオブジェクトを用意
         modifyData.mName = "Kawano Jirou";
 
-        // 期待値=false
-        boolean expect = false;
+        // 期待値=true
+        boolean expect = true;
 
         // 実際に設定してみる
         boolean setResult =

@@ -73,7 +73,7 @@ public class ErrorView {
 				ERROR_DISPLAY_TYPE.TOAST, false, false, 
 				ERROR_BUTTON_TYPE.NONE));
 		mErrorDatas.put(ERROR_CODE.E0_05, new ErrorData(ERROR_CODE.E0_05,
-				"221", 0, R.string.error_u228, 0, 
+				"221", 0, R.string.error_u221, 0, 
 				ERROR_DISPLAY_TYPE.TOAST, false, false,
 				ERROR_BUTTON_TYPE.NONE));
 		mErrorDatas.put(ERROR_CODE.E0_07, new ErrorData(ERROR_CODE.E0_07,

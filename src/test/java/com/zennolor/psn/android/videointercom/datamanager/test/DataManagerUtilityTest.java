@@ -133,8 +133,8 @@ public class DataManagerUtilityTest {
 
     @Test
     public void inAppHandsetInfoTests() throws Exception {
-        // The helper creates no handsetinfo table, so every case expecting a stored value fails;
-        // the cases expecting a failure value pass.
+        // The helper creates no handsetinfo table, so every case expecting a stored value or a
+        // successful write fails; the cases expecting a failure value pass.
         assertEquals(Arrays.asList(
                 "testGetString_Normal_DBInitialize NG",
                 "testGetString_Normal_DBModifyAtNormal NG",
@@ -152,7 +152,8 @@ public class DataManagerUtilityTest {
                 "testSetInt_Normal_DBModifyAtNull NG",
                 "testSetInt_Normal_DBModifyAtNormalFromNull NG",
                 "testSetHandsetInfo_Normal_DBInitialize NG",
-                "testSetHandsetInfo_Normal_DBModifyAtNormal NG"),
+                "testSetHandsetInfo_Normal_DBModifyAtNormal NG",
+                "testSetHandsetInfo_SemiNormal_DBModifyAtIncludeNullData NG"),
                 runInApp(new HandsetInfoUtilityTest(mContext)));
     }
 
