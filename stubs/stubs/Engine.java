@@ -289,7 +289,8 @@ final class Engine {
             cfg.core = this;
             cfg.javaObj = obj;
             // An added config with register enabled registers on the next iteration, as done()
-            // would; an edit ... done() before then applies the settings once.
+            // would. An edit and done() before then applies the settings once, and this finds
+            // nothing left to do.
             if (cfg.registerEnabled) {
                 cfg.dirty = true;
                 post("register added config", cfg::done);

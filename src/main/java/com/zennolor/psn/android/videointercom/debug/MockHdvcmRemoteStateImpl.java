@@ -81,7 +81,6 @@ public class MockHdvcmRemoteStateImpl implements HdvcmRemoteState {
                 mBodyMsg = mBodyMsg.replaceAll("\n", "");
             }
 
-
         } catch(Exception e) {
             // ignore
         } finally {

@@ -994,7 +994,6 @@ public class ModelInterface implements IF_TimerListener, IF_NotifyListener,
             TONE_TYPE typeSet = mToneType;
             stopTone();
             mToneType = typeSet;
-            mp = null;
             mPlayToneInfo = new playToneInfo();
             // 着信振音量 取得
             mRingToneNormalVol = mAudioManager.getStreamVolume(AudioManager.STREAM_RING);
